@@ -1,0 +1,67 @@
+package com.ixvafen.zhishou.network;
+
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PartMap;
+import retrofit2.http.Path;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * One static method per server call: the params hold the encrypted "args" (and, for alter, an
+ * image part); the answer comes back on the main thread.
+ */
+public class HttpUtils {
+    interface Api {
+        @FormUrlEncoded
+        @POST("{path}")
+        Observable<JsonObject> post(@Path(value = "path", encoded = true) String path, @FieldMap Map<String, Object> params);
+
+        @Multipart
+        @POST("{path}")
+        Observable<JsonObject> upload(@Path(value = "path", encoded = true) String path, @PartMap Map<String, okhttp3.RequestBody> params);
+    }
+
+    private static final Map<String, Api> apis = new HashMap<>();
+
+    private static synchronized Api api() {
+        String server = Const.server();
+        Api api = apis.get(server);
+        if (api == null) {
+            api = new Retrofit.Builder().baseUrl(server)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .build().create(Api.class);
+            apis.put(server, api);
+        }
+        return api;
+    }
+
+    private static void send(Observable<JsonObject> call, SubscriberRes<?> subscriber) {
+        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void post(String path, SubscriberRes<?> subscriber, Map params) {
+        send(api().post(path, params), subscriber);
+    }
+
+    public static void marks(SubscriberRes subscriber, Map params) {
+        post("Exam/marks", subscriber, params);
+    }
+
+    public static void dtshare(SubscriberRes subscriber, Map params) {
+        post("Exam/dtshare", subscriber, params);
+    }
+}

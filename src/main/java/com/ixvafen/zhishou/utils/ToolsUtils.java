@@ -1,0 +1,100 @@
+package com.ixvafen.zhishou.utils;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.ixvafen.zhishou.R;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+public class ToolsUtils {
+    /**
+     * The screen width in pixels, set when the application starts.
+     */
+    public static int M_SCREEN_WIDTH;
+
+    public static void toast(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static void showAsDropDown(PopupWindow window, View anchor, int xoff, int yoff, int gravity) {
+        window.showAsDropDown(anchor, xoff, yoff, gravity);
+    }
+
+    /**
+     * A full-width popup that closes when tapped outside.
+     */
+    public static PopupWindow popup(View content) {
+        PopupWindow window = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+        window.setBackgroundDrawable(new ColorDrawable(0x66000000));
+        window.setOutsideTouchable(true);
+        window.setAnimationStyle(R.style.Animation_Popup);
+        return window;
+    }
+
+    /**
+     * The share popup, filled from the server's share data.
+     */
+    public static PopupWindow showPopwindowShare(Context context, View anchor, String title, String img, String content, String url) {
+        View view = LayoutInflater.from(context).inflate(R.layout.ui_pop_share, null);
+        final PopupWindow window = popup(view);
+        TextUtil.setText((TextView) view.findViewById(R.id.tv_title), title);
+        TextUtil.setText((TextView) view.findViewById(R.id.tv_content), content);
+        TextUtil.setText((TextView) view.findViewById(R.id.tv_url), url);
+        TextUtil.getImagePath(context, img, (ImageView) view.findViewById(R.id.iv_img), 2);
+        view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                window.dismiss();
+            }
+        });
+        showAsDropDown(window, anchor, 0, 0, 0);
+        return window;
+    }
+
+    /**
+     * The request convention: the map as JSON, AES-encrypted, blanks removed, sent as "args".
+     */
+    public static HashMap<String, Object> args(Map<String, Object> map) {
+        String args = null;
+        try {
+            args = AESCrypt.getInstance().encrypt(StringUtil.toJson(map));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("args", StringUtil.replaceBlank(args));
+        return params;
+    }
+
+    public static RequestBody getBody(String text) {
+        return RequestBody.create(MediaType.parse("text/plain"), text);
+    }
+
+    public static RequestBody getBody(File file) {
+        return RequestBody.create(MediaType.parse("image/*"), file);
+    }
+
+    /**
+     * A video path made absolute against the server's address.
+     */
+    public static String getUrls(String path) {
+        return TextUtil.getImagePaths(path);
+    }
+}
