@@ -1,5 +1,6 @@
 package com.ixvafen.zhishou.base;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -28,6 +29,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
     }
 
     protected void initAllMembersView(View view) {
+    }
+
+    public void startActivity(Class<?> cls) {
+        startActivity(new Intent(getContext(), cls));
     }
 
     public abstract P createPresenter();

@@ -1,0 +1,13 @@
+package com.ixvafen.zhishou.beans;
+
+import java.io.Serializable;
+
+/**
+ * A subject (or course category): haved 1 when the member has bought it.
+ */
+public class TypeaBean implements Serializable {
+    public String name;
+    public String classId;
+    public int haved;
+    public String assortId;
+}
