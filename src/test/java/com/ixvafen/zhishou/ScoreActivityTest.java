@@ -37,7 +37,7 @@ public class ScoreActivityTest extends AppTest {
         a.findViewById(R.id.tv_share).performClick();
         waitFor(() -> latestPopup() != null);
         PopupWindow popup = latestPopup();
-        assertEquals("第一章 动物解剖学", ((TextView) popup.getContentView().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("第一节 药物与药物命名", ((TextView) popup.getContentView().findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test

@@ -79,6 +79,28 @@ public class Store {
         return id;
     }
 
+    /**
+     * Whether the member bought a shop item whose field (classId for a subject, teamId for a
+     * course) has the value.
+     */
+    public synchronized boolean bought(Object memberId, String field, Object value) {
+        for (Map<String, Object> buy : where("buys", "memberId", memberId)) {
+            Map<String, Object> item = find("shop", "shopId", buy.get("shopId"));
+            if (item != null && same(item.get(field), value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Records a purchase: nothing else marks an item bought (the payment stand-ins answer unpaid). */
+    public synchronized void buy(Object memberId, Object shopId) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("memberId", memberId);
+        row.put("shopId", shopId);
+        table("buys").add(row);
+    }
+
     /** A copy of the row holding only the given fields. */
     public static Map<String, Object> pick(Map<String, Object> row, String... fields) {
         Map<String, Object> out = new LinkedHashMap<>();
