@@ -64,4 +64,12 @@ public class HttpUtils {
     public static void dtshare(SubscriberRes subscriber, Map params) {
         post("Exam/dtshare", subscriber, params);
     }
+
+    /**
+     * A profile change: "args" and, for a new head picture, an image part.
+     */
+    @SuppressWarnings("unchecked")
+    public static void alter(SubscriberRes subscriber, Map params) {
+        send(api().upload("Member/alter", params), subscriber);
+    }
 }

@@ -1,6 +1,7 @@
 package com.ixvafen.zhishou.utils;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ixvafen.zhishou.R;
+import com.ixvafen.zhishou.activity.RechargeActivity;
 
 import java.io.File;
 import java.util.HashMap;
@@ -81,6 +83,31 @@ public class ToolsUtils {
         HashMap<String, Object> params = new HashMap<>();
         params.put("args", StringUtil.replaceBlank(args));
         return params;
+    }
+
+    /**
+     * The buy prompt: "go" opens the cart (RechargeActivity), "cancel" or a tap beside the box
+     * closes it.
+     */
+    public static PopupWindow showPopwindowbuy(final Context context, View anchor, String text, String text1) {
+        View view = LayoutInflater.from(context).inflate(R.layout.ui_pop_buy, null);
+        final PopupWindow window = popup(view);
+        TextUtil.setText((TextView) view.findViewById(R.id.tv_content), text);
+        TextUtil.setText((TextView) view.findViewById(R.id.tv_content1), text1);
+        View.OnClickListener close = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                window.dismiss();
+                if (v.getId() == R.id.tv_go) {
+                    context.startActivity(new Intent(context, RechargeActivity.class));
+                }
+            }
+        };
+        view.findViewById(R.id.tv_cancel).setOnClickListener(close);
+        view.findViewById(R.id.tv_go).setOnClickListener(close);
+        view.findViewById(R.id.ll_setting).setOnClickListener(close);
+        showAsDropDown(window, anchor, 0, 0, 0);
+        return window;
     }
 
     public static RequestBody getBody(String text) {

@@ -1,0 +1,33 @@
+package com.ixvafen.zhishou.stub;
+
+import java.util.Map;
+
+/**
+ * Members: profile changes.
+ */
+class MemberRoutes {
+    static void register(StubServer s) {
+        s.route("Member/alter", args -> {
+            Map<String, Object> member = member(s, args);
+            for (Map.Entry<String, Object> e : args.entrySet()) {
+                String key = e.getKey();
+                if (!key.equals("memberId") && !key.equals("type")) {
+                    member.put(key.equals("time") ? "timeds" : key, e.getValue());
+                }
+            }
+            if (Store.same(args.get("type"), 1)) {
+                member.put("img", "img/head" + Store.text(member.get("memberId")) + ".png");
+            }
+            return member;
+        });
+    }
+
+    /** The member the args name, or a refusal for a visitor. */
+    static Map<String, Object> member(StubServer s, Map<String, Object> args) {
+        Map<String, Object> member = s.store.find("members", "memberId", args.get("memberId"));
+        if (member == null) {
+            throw new StubServer.Failure("请先登录");
+        }
+        return member;
+    }
+}
