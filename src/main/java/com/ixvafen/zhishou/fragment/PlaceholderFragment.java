@@ -25,7 +25,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.ixvafen.zhishou.R;
-import com.ixvafen.zhishou.activity.LianXiActivity;
+import com.ixvafen.zhishou.activity.LianXiActivitys;
 import com.ixvafen.zhishou.adapter.PicturePageAdapter;
 import com.ixvafen.zhishou.adapter.XuanXiangAdapter;
 import com.ixvafen.zhishou.base.BaseApp;
@@ -136,13 +136,13 @@ public class PlaceholderFragment extends BaseFragment<PlaceholderPresenter> impl
     String all;
 
     /**
-     * Visibility here follows the static LianXiActivity.isover on every resume. It overrides what
+     * Visibility here follows the static LianXiActivitys.isover on every resume. It overrides what
      * setTextStyle chose from isOver, so the result pane shows only once isover is nonzero.
      */
     @Override
     public void onResume() {
         super.onResume();
-        if (LianXiActivity.isover == 0) {
+        if (LianXiActivitys.isover == 0) {
             ll_jiexi.setVisibility(View.GONE);
             ll_all.setVisibility(View.GONE);
             tv_submit.setVisibility(View.VISIBLE);

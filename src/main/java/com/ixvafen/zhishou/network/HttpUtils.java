@@ -69,6 +69,26 @@ public class HttpUtils {
         post("Shop/addcar", subscriber, params);
     }
 
+    public static void share_hfive(SubscriberRes subscriber, Map params) {
+        post("Video/share_hfive", subscriber, params);
+    }
+
+    public static void topics(SubscriberRes subscriber, Map params) {
+        post("Exam/topics", subscriber, params);
+    }
+
+    public static void dati(SubscriberRes subscriber, Map params) {
+        post("Exam/dati", subscriber, params);
+    }
+
+    public static void jiaojuan(SubscriberRes subscriber, Map params) {
+        post("Exam/jiaojuan", subscriber, params);
+    }
+
+    public static void errors(SubscriberRes subscriber, Map params) {
+        post("Exam/errors", subscriber, params);
+    }
+
     /**
      * A profile change: "args" and, for a new head picture, an image part.
      */
