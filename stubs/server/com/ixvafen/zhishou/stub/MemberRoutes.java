@@ -1,12 +1,30 @@
 package com.ixvafen.zhishou.stub;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Members: profile changes.
+ * Members: login (an unknown number registers), the profile, profile changes.
  */
 class MemberRoutes {
     static void register(StubServer s) {
+        s.route("Member/login", args -> {
+            Map<String, Object> member = s.store.find("members", "tel", args.get("tel"));
+            if (member == null) {
+                if (Store.text(args.get("password")) == null || args.get("password").equals("")) {
+                    throw new StubServer.Failure("请输入密码");
+                }
+                member = new LinkedHashMap<>();
+                member.put("tel", args.get("tel"));
+                member.put("passwords", args.get("password"));
+                member.put("userName", args.get("tel"));
+                s.store.insert("members", "memberId", member);
+            } else if (!Store.same(member.get("passwords"), args.get("password"))) {
+                throw new StubServer.Failure("密码错误");
+            }
+            return member;
+        });
+        s.route("Member/selfInfo", args -> member(s, args));
         s.route("Member/alter", args -> {
             Map<String, Object> member = member(s, args);
             for (Map.Entry<String, Object> e : args.entrySet()) {

@@ -123,7 +123,7 @@ public class SelectKeMuNewActivity extends RecycleViewActivity<SelectKeMuNewPres
 				}
 				// A length over 1 means at least one id was appended, past the leading comma.
 				if (bu2.length()>1){
-					if (bu2.equals(bu3)){
+					if (bu2.toString().equals(bu3.toString())){
 						startActivity(new Intent(getContext(),SelectProduceActivity.class)
 								.putExtra("title",getIntent().getStringExtra("title"))
 								.putExtra("assortId",getIntent().getIntExtra("assortId",0))
@@ -197,7 +197,7 @@ public class SelectKeMuNewActivity extends RecycleViewActivity<SelectKeMuNewPres
 						for (int i=0;i<((SelectKeMuNewAdapter)adapter).mData.size();i++){
 							bu3.append(","+((SelectKeMuNewAdapter)adapter).mData.get(i).classId);
 						}
-						if (bu3.equals(bu)){
+						if (bu3.toString().equals(bu.toString())){
 							TextUtil.setText(tv_edit,"取消全选");
 						}else{
 							TextUtil.setText(tv_edit,"全选");

@@ -69,6 +69,37 @@ public class HttpUtils {
         post("Shop/addcar", subscriber, params);
     }
 
+    public static void car(SubscriberRes subscriber, Map params) {
+        post("Shop/car", subscriber, params);
+    }
+
+    public static void delcar(SubscriberRes subscriber, Map params) {
+        post("Shop/delcar", subscriber, params);
+    }
+
+    /**
+     * A payment order for the given shop ids: type 0 Alipay, 1 WeChat.
+     */
+    public static void pay(SubscriberRes subscriber, Map params) {
+        post("Shop/pay", subscriber, params);
+    }
+
+    public static void dapei(SubscriberRes subscriber, Map params) {
+        post("Shop/dapei", subscriber, params);
+    }
+
+    public static void produce(SubscriberRes subscriber, Map params) {
+        post("Shop/produce", subscriber, params);
+    }
+
+    public static void login(SubscriberRes subscriber, Map params) {
+        post("Member/login", subscriber, params);
+    }
+
+    public static void selfInfo(SubscriberRes subscriber, Map params) {
+        post("Member/selfInfo", subscriber, params);
+    }
+
     /**
      * A profile change: "args" and, for a new head picture, an image part.
      */

@@ -1,0 +1,44 @@
+package com.ixvafen.zhishou.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixvafen.zhishou.R;
+import com.ixvafen.zhishou.base.BaseAdapter;
+import com.ixvafen.zhishou.beans.TypeBean;
+import com.ixvafen.zhishou.utils.TextUtil;
+
+/**
+ * A subject row with a tick; toggling it sends SELECTSHUAXIN, on which the screen updates its
+ * select-all label.
+ */
+public class SelectKeMuNewAdapter extends BaseAdapter<TypeBean> {
+    public SelectKeMuNewAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int provideItemLayout() {
+        return R.layout.ui_item_select;
+    }
+
+    @Override
+    protected void bindItem(ViewHolder holder, final TypeBean bean, int position) {
+        TextUtil.setText(holder.<TextView>get(R.id.tv_name), bean.name);
+        holder.get(R.id.tv_price).setVisibility(View.GONE);
+        ImageView iv_select = holder.get(R.id.iv_select);
+        iv_select.setImageResource(bean.isSelect ? R.mipmap.four_xuanze : R.mipmap.four_weixuanze);
+        iv_select.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                bean.isSelect = !bean.isSelect;
+                notifyDataSetChanged();
+                LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent("android.intent.action.SELECTSHUAXIN"));
+            }
+        });
+    }
+}
