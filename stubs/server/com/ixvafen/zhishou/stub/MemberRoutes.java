@@ -7,6 +7,7 @@ import java.util.Map;
  */
 class MemberRoutes {
     static void register(StubServer s) {
+        s.route("Member/self", args -> self(s, args));
         s.route("Member/alter", args -> {
             Map<String, Object> member = member(s, args);
             for (Map.Entry<String, Object> e : args.entrySet()) {
@@ -20,6 +21,15 @@ class MemberRoutes {
             }
             return member;
         });
+    }
+
+    /** The profile header: the member's name, level, and his reports and collected videos counted. */
+    static Map<String, Object> self(StubServer s, Map<String, Object> args) {
+        Map<String, Object> member = member(s, args);
+        Map<String, Object> self = Store.pick(member, "userName", "level");
+        self.put("annals", s.store.where("marks", "memberId", member.get("memberId")).size());
+        self.put("collectvideo", s.store.where("collects", "memberId", member.get("memberId")).size());
+        return self;
     }
 
     /** The member the args name, or a refusal for a visitor. */

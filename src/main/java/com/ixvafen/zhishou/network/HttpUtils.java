@@ -65,6 +65,10 @@ public class HttpUtils {
         post("Exam/dtshare", subscriber, params);
     }
 
+    public static void self(SubscriberRes subscriber, Map params) {
+        post("Member/self", subscriber, params);
+    }
+
     public static void addcar(SubscriberRes subscriber, Map params) {
         post("Shop/addcar", subscriber, params);
     }
