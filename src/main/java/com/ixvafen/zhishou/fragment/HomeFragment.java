@@ -269,12 +269,12 @@ public class HomeFragment  extends ToolBarFragment<HomePresenter>implements Enti
         final List<String> list = new ArrayList<>();
         // Each banner image is added to list, and its id and have flag are added to idList and
         // have at the same index. A click position uses that index in all three.
+        // model() runs on every resume, so idList and have start again from this response.
+        idList.clear();
+        have.clear();
         if(homeBean.slide.size()>0){
             for(int i =0;i<homeBean.slide.size();i++) {
                 list.add(TextUtil.getImagePaths(homeBean.slide.get(i).imagepath));
-                // idList and have are appended to and never cleared, and model() runs on every
-                // resume. After a reload the first entries still come from the first response, so
-                // click lookups by position can hit stale ids.
                 idList.add(homeBean.slide.get(i).slideId);
                 have.add(homeBean.slide.get(i).have);
             }
@@ -444,7 +444,7 @@ public class HomeFragment  extends ToolBarFragment<HomePresenter>implements Enti
                 ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             //请求权限
-            ActivityCompat.requestPermissions(getActivity(),
+            requestPermissions(
                     new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE},
                     PERMISSIONS_FOR_TAKE_PHOTO);

@@ -69,6 +69,42 @@ public class HttpUtils {
         post("Shop/addcar", subscriber, params);
     }
 
+    public static void home(SubscriberRes subscriber, Map params) {
+        post("Index/home", subscriber, params);
+    }
+
+    public static void assort(SubscriberRes subscriber, Map params) {
+        post("Topic/assort", subscriber, params);
+    }
+
+    public static void userassort(SubscriberRes subscriber, Map params) {
+        post("Member/userassort", subscriber, params);
+    }
+
+    public static void typea(SubscriberRes subscriber, Map params) {
+        post("Topic/typea", subscriber, params);
+    }
+
+    public static void typebc(SubscriberRes subscriber, Map params) {
+        post("Topic/typebc", subscriber, params);
+    }
+
+    public static void barlist(SubscriberRes subscriber, Map params) {
+        post("Topic/barlist", subscriber, params);
+    }
+
+    public static void easymistake(SubscriberRes subscriber, Map params) {
+        post("Topic/easymistake", subscriber, params);
+    }
+
+    public static void types(SubscriberRes subscriber, Map params) {
+        post("Topic/types", subscriber, params);
+    }
+
+    public static void hot(SubscriberRes subscriber, Map params) {
+        post("Topic/hot", subscriber, params);
+    }
+
     /**
      * A profile change: "args" and, for a new head picture, an image part.
      */

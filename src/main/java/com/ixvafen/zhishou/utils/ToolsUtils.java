@@ -11,11 +11,13 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.ixvafen.zhishou.R;
 import com.ixvafen.zhishou.activity.RechargeActivity;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -108,6 +110,13 @@ public class ToolsUtils {
         view.findViewById(R.id.ll_setting).setOnClickListener(close);
         showAsDropDown(window, anchor, 0, 0, 0);
         return window;
+    }
+
+    /**
+     * The home banner: a page per image url.
+     */
+    public static void initBannerSetting(ConvenientBanner banner, List<String> urls) {
+        banner.setPages(urls);
     }
 
     public static RequestBody getBody(String text) {
