@@ -10,6 +10,7 @@ import java.util.ArrayList;
 public class VideoBean implements Serializable {
     public int videoId;
     public int teamId;
+    public int classId;
     public String title;
     public int news;
     public int type;

@@ -521,10 +521,10 @@ public class MyClassFragment extends ToolBarFragment<MyClassPresenter> {
                     case "android.intent.action.SETTIMES":
                         if(StringUtil.isEmpty(BaseApp.getModel().getTimeds())){
                             ll_times.setVisibility(View.GONE);
-                            iv_col.setImageResource(R.mipmap.daojishi);
+                            iv_daojishi.setImageResource(R.mipmap.daojishi);
                         }else{
                             ll_times.setVisibility(View.VISIBLE);
-                            iv_col.setImageResource(R.mipmap.two_daojishi2);
+                            iv_daojishi.setImageResource(R.mipmap.two_daojishi2);
                             Date curDate = null;
                             Date eve = null;
                             try {

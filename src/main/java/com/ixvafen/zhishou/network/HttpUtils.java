@@ -69,6 +69,50 @@ public class HttpUtils {
         post("Shop/addcar", subscriber, params);
     }
 
+    /** The member's unread-notice flag (movementa). */
+    public static void tuisong(SubscriberRes subscriber, Map params) {
+        post("Notice/tuisong", subscriber, params);
+    }
+
+    /** The member's notices; reading them marks them read. */
+    public static void notice(SubscriberRes subscriber, Map params) {
+        post("Notice/notice", subscriber, params);
+    }
+
+    /** A course-tab batch by type, leaving out the ids in "str". */
+    public static void zixun(SubscriberRes subscriber, Map params) {
+        post("Video/zixun", subscriber, params);
+    }
+
+    public static void allvideo(SubscriberRes subscriber, Map params) {
+        post("Video/allvideo", subscriber, params);
+    }
+
+    public static void coursetype(SubscriberRes subscriber, Map params) {
+        post("Course/coursetype", subscriber, params);
+    }
+
+    public static void courses(SubscriberRes subscriber, Map params) {
+        post("Course/courses", subscriber, params);
+    }
+
+    public static void search(SubscriberRes subscriber, Map params) {
+        post("Search/search", subscriber, params);
+    }
+
+    /** Suggestions for the text typed so far. */
+    public static void before_search(SubscriberRes subscriber, Map params) {
+        post("Search/before_search", subscriber, params);
+    }
+
+    public static void hotsearch(SubscriberRes subscriber, Map params) {
+        post("Search/hotsearch", subscriber, params);
+    }
+
+    public static void del_search(SubscriberRes subscriber, Map params) {
+        post("Search/del_search", subscriber, params);
+    }
+
     /**
      * A profile change: "args" and, for a new head picture, an image part.
      */
