@@ -773,6 +773,7 @@ public class VideoDegitalsActivity extends ToolBarActivity<VideoDegitalPresenter
     protected void onDestroy() {
         super.onDestroy();
         stopCurVideoView();
+        stopTimer();
     }
 
     @Override

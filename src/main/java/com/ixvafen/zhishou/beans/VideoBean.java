@@ -4,8 +4,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * A video or news row: news 0 is a video, any other value a news page; status 1 marks the video
- * playing now; locationVideo is the cached file's path.
+ * A video or news row: news 0 is a video, any other value a news page; timed is the preview
+ * length in seconds (0: none); status 1 marks the video playing now; locationVideo is the cached
+ * file's path.
  */
 public class VideoBean implements Serializable {
     public int videoId;
@@ -15,7 +16,7 @@ public class VideoBean implements Serializable {
     public int type;
     public String imagepath;
     public String videopath;
-    public String timed;
+    public int timed;
     public int status;
     public String locationVideo;
     public ArrayList<VideoBean> videoBeanArrayList;

@@ -39,10 +39,11 @@ public class TextUtil {
     }
 
     /**
-     * A server path made absolute against the server's address; full URLs stay as they are.
+     * A server path made absolute against the server's address; full URLs (also file:// ones)
+     * stay as they are.
      */
     public static String getImagePaths(String path) {
-        if (path == null || path.startsWith("http")) {
+        if (path == null || path.contains("://")) {
             return path;
         }
         return Const.host() + (path.startsWith("/") ? path.substring(1) : path);

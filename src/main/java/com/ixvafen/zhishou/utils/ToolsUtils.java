@@ -15,6 +15,9 @@ import com.ixvafen.zhishou.R;
 import com.ixvafen.zhishou.activity.RechargeActivity;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -123,5 +126,29 @@ public class ToolsUtils {
      */
     public static String getUrls(String path) {
         return TextUtil.getImagePaths(path);
+    }
+
+    private static final byte[] SCRAMBLE = "zhishou-video".getBytes(StandardCharsets.UTF_8);
+
+    /**
+     * Scrambles a cached video in place so that it does not play elsewhere: its first 4 KB are
+     * XORed with a fixed key, so a second call gives the original back. A missing file is left alone.
+     */
+    public static void encrypt(String path) {
+        File file = path == null ? null : new File(path);
+        if (file == null || !file.isFile()) {
+            return;
+        }
+        try (RandomAccessFile raf = new RandomAccessFile(file, "rw")) {
+            byte[] head = new byte[(int) Math.min(4096, raf.length())];
+            raf.readFully(head);
+            for (int i = 0; i < head.length; i++) {
+                head[i] ^= SCRAMBLE[i % SCRAMBLE.length];
+            }
+            raf.seek(0);
+            raf.write(head);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }

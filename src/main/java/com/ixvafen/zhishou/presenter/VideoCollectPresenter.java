@@ -1,0 +1,38 @@
+package com.ixvafen.zhishou.presenter;
+
+import android.view.View;
+
+import com.ixvafen.zhishou.base.BaseApp;
+import com.ixvafen.zhishou.base.BasePresenter;
+import com.ixvafen.zhishou.beans.VideoBean;
+import com.ixvafen.zhishou.network.HttpUtils;
+import com.ixvafen.zhishou.network.SubscriberRes;
+import com.ixvafen.zhishou.utils.ToolsUtils;
+import com.ixvafen.zhishou.view.EntityView;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The videos the member collected.
+ */
+public class VideoCollectPresenter extends BasePresenter<EntityView<List<VideoBean>>> {
+    @Override
+    public void getList(View view, int page, int count) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("memberId", BaseApp.getModel().getId());
+        map.put("p", page);
+        map.put("num", count);
+        HttpUtils.mycollect(new SubscriberRes<List<VideoBean>>(view) {
+            @Override
+            public void onSuccess(List<VideoBean> list) {
+                mView.model(list);
+            }
+
+            @Override
+            public void completeDialog() {
+            }
+        }, ToolsUtils.args(map));
+    }
+}
