@@ -26,8 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.util.HashMap;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,10 +48,6 @@ public class SelfFragmentTest extends AppTest {
     public void showsTheProfileFromTheServer() {
         BaseApp.getModel().setId("1");
         BaseApp.getModel().setTel("13800000001");
-        Map<String, Object> collect = new HashMap<>();
-        collect.put("memberId", 1);
-        collect.put("videoId", 2);
-        server.store.table("collects").add(collect);
         open();
         assertEquals("未设置", text(R.id.tv_name));
         waitFor(() -> text(R.id.tv_name).equals("张三"));

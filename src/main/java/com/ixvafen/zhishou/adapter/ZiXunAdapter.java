@@ -30,7 +30,6 @@ public class ZiXunAdapter extends BaseAdapter<VideoBean> {
     protected void bindItem(ViewHolder holder, VideoBean bean, int position) {
         TextUtil.getImagePath(mContext, bean.imagepath, (ImageView) holder.get(R.id.iv_img), 2);
         TextUtil.setText((TextView) holder.get(R.id.tv_title), bean.title);
-        TextUtil.setText((TextView) holder.get(R.id.tv_time), bean.timed);
         if (type == 1) {
             TextUtil.setText((TextView) holder.get(R.id.tv_tag), bean.news == 0 ? "视频" : "资讯");
         } else {
