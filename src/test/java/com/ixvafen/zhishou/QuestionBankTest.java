@@ -50,7 +50,8 @@ public class QuestionBankTest extends AppTest {
 
     @Before
     public void welcome() {
-        Robolectric.buildActivity(WelcomeActivity.class).create();
+        // the main screen it opens is not part of these tests
+        shadowOf(Robolectric.buildActivity(WelcomeActivity.class).create().get()).getNextStartedActivity();
     }
 
     private static void login() {

@@ -1,5 +1,6 @@
 package com.ixvafen.zhishou.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
@@ -8,7 +9,7 @@ import com.ixvafen.zhishou.utils.DateUtil;
 import java.util.Calendar;
 
 /**
- * The start screen: notes today's date and year for the countdowns.
+ * The start screen: notes today's date and year for the countdowns, then opens the main screen.
  */
 public class WelcomeActivity extends AppCompatActivity {
     /** Today, "yyyy-MM-dd". */
@@ -21,5 +22,7 @@ public class WelcomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         nowdate = DateUtil.nowDate();
         nownian = Calendar.getInstance().get(Calendar.YEAR);
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
     }
 }
