@@ -8,7 +8,10 @@ import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.app.AlertDialog;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.ixvafen.zhishou.activity.AllVideoActivity;
@@ -32,9 +35,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -55,6 +61,7 @@ public class CourseTabTest extends AppTest {
         BaseApp.getModel().setId("1");
         BaseApp.getModel().setTel("13800000001");
         WelcomeActivity.nowdate = DateUtil.nowDate();
+        WelcomeActivity.nownian = Calendar.getInstance().get(Calendar.YEAR);
     }
 
     /** The course tab hosted as the main screen hosts it. */
@@ -144,12 +151,20 @@ public class CourseTabTest extends AppTest {
                 told.add(intent.getAction());
             }
         }, new IntentFilter("android.intent.action.SETTIME"));
-        // what the picker's callback does with a date 30 days ahead
-        String date = inDays(30);
-        f.alter(f.rootView, 15, date);
+        f.rootView.findViewById(R.id.ll_setting).performClick(); // the picker opens on today
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("考试时间应大于1天", ShadowToast.getTextOfLatestToast());
+        f.rootView.findViewById(R.id.ll_setting).performClick();
+        LinearLayout wheels = (LinearLayout) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+        ((NumberPicker) wheels.getChildAt(0)).setValue(WelcomeActivity.nownian + 1);
+        ((NumberPicker) wheels.getChildAt(1)).setValue(1);
+        ((NumberPicker) wheels.getChildAt(2)).setValue(1);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        LocalDate date = LocalDate.of(WelcomeActivity.nownian + 1, 1, 1);
         waitFor(() -> !told.isEmpty());
-        assertEquals(date, server.store.find("members", "memberId", 1).get("timeds"));
-        assertEquals("30", text(R.id.tv_times));
+        assertEquals(date.toString(), server.store.find("members", "memberId", 1).get("timeds"));
+        assertEquals(String.valueOf(ChronoUnit.DAYS.between(LocalDate.now(), date)), text(R.id.tv_times));
 
         // the home tab changed the date: SETTIMES
         BaseApp.getModel().setTimeds(inDays(3));
