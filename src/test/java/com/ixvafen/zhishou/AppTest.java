@@ -5,11 +5,14 @@ import android.widget.PopupWindow;
 
 import com.ixvafen.zhishou.stub.StubServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -30,6 +33,11 @@ public abstract class AppTest {
         }
         System.setProperty("zhishou.server", server.url());
         server.store.reset();
+        // ButterKnife drops clicks until a posted runnable re-enables them; one lost with an
+        // earlier test's screens must not swallow this test's first click.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** The popup window shown last. */
