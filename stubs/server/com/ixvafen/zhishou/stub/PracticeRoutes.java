@@ -71,7 +71,7 @@ class PracticeRoutes {
             return String.valueOf(s.store.insert("marks", "markId", row));
         });
         s.route("Exam/errors", args -> {
-            Object memberId = MemberRoutes.member(s, args).get("memberId");
+            Object memberId = args.get("memberId"); // a visitor has none
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> e : s.store.where("errors", "memberId", memberId)) {
                 Map<String, Object> q = s.store.find("questions", "topicId", e.get("topicId"));
