@@ -8,13 +8,9 @@ import com.ixvafen.zhishou.R;
 import com.ixvafen.zhishou.base.BaseApp;
 import com.ixvafen.zhishou.base.BasePresenter;
 import com.ixvafen.zhishou.base.ToolBarActivity;
-import com.ixvafen.zhishou.network.HttpUtils;
-import com.ixvafen.zhishou.network.SubscriberRes;
 import com.ixvafen.zhishou.utils.TextUtil;
 import com.ixvafen.zhishou.utils.ToolsUtils;
 
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * A course to buy (extras title, path = its picture, buy, shopId, price): buying puts its shop item
@@ -38,26 +34,10 @@ public class BuyActivity extends ToolBarActivity<BasePresenter> {
                 } else if (!TextUtil.isMobile(BaseApp.getModel().getTel())) {
                     startActivity(RegisterOneActivity.class);
                 } else {
-                    addcar(v);
+                    ToolsUtils.addToCart(v, getIntent().getIntExtra("shopId", 0));
                 }
             }
         });
-    }
-
-    private void addcar(View view) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("memberId", BaseApp.getModel().getId());
-        map.put("shopId", getIntent().getIntExtra("shopId", 0));
-        HttpUtils.addcar(new SubscriberRes<Object>(view) {
-            @Override
-            public void onSuccess(Object o) {
-                startActivity(RechargeActivity.class);
-            }
-
-            @Override
-            public void completeDialog() {
-            }
-        }, ToolsUtils.args(map));
     }
 
     @Override

@@ -50,7 +50,7 @@ public class SelectProduceActivity extends ToolBarActivity {
         adapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                addcar(adapter.mData.get(position).shopId);
+                ToolsUtils.addToCart(rootView, adapter.mData.get(position).shopId);
             }
         });
         recycle_view.setAdapter(adapter);
@@ -63,22 +63,6 @@ public class SelectProduceActivity extends ToolBarActivity {
             @Override
             public void onSuccess(ArrayList<RechargeBean> list) {
                 adapter.addDatas(list, 1);
-            }
-
-            @Override
-            public void completeDialog() {
-            }
-        }, ToolsUtils.args(map));
-    }
-
-    private void addcar(String shopId) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("memberId", BaseApp.getModel().getId());
-        map.put("shopId", shopId);
-        HttpUtils.addcar(new SubscriberRes<ArrayList<String>>(rootView) {
-            @Override
-            public void onSuccess(ArrayList<String> list) {
-                startActivity(RechargeActivity.class);
             }
 
             @Override

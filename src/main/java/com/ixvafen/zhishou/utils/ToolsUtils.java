@@ -14,6 +14,9 @@ import android.widget.Toast;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.ixvafen.zhishou.R;
 import com.ixvafen.zhishou.activity.RechargeActivity;
+import com.ixvafen.zhishou.base.BaseApp;
+import com.ixvafen.zhishou.network.HttpUtils;
+import com.ixvafen.zhishou.network.SubscriberRes;
 
 import java.io.File;
 import java.io.IOException;
@@ -120,6 +123,25 @@ public class ToolsUtils {
      */
     public static void initBannerSetting(ConvenientBanner banner, List<String> urls) {
         banner.setPages(urls);
+    }
+
+    /**
+     * Puts the shop item in the logged-in member's cart on the server, then opens the cart.
+     */
+    public static void addToCart(final View view, Object shopId) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("memberId", BaseApp.getModel().getId());
+        map.put("shopId", shopId);
+        HttpUtils.addcar(new SubscriberRes<Object>(view) {
+            @Override
+            public void onSuccess(Object o) {
+                view.getContext().startActivity(new Intent(view.getContext(), RechargeActivity.class));
+            }
+
+            @Override
+            public void completeDialog() {
+            }
+        }, args(map));
     }
 
     public static RequestBody getBody(String text) {
