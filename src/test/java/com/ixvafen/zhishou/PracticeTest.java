@@ -144,6 +144,12 @@ public class PracticeTest extends AppTest {
         assertEquals(1, LianXiActivitys.isover);
         controller.pause().resume();
         assertEquals(View.VISIBLE, p3.findViewById(R.id.ll_jiexi).getVisibility());
+        // the answers given show, on the page in view and on a page built afresh
+        assertEquals(View.VISIBLE, p3.findViewById(R.id.tv_ndda).getVisibility());
+        assertEquals(color(R.color.theme_red), tv(p3, R.id.tv_false).getCurrentTextColor());
+        View first = page(a, 0);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.tv_ndda).getVisibility());
+        assertEquals(color(R.color.theme_color), tv(first, R.id.tv_false).getCurrentTextColor());
     }
 
     @Test

@@ -175,9 +175,8 @@ public class QuestionBankTest extends AppTest {
     }
 
     @Test
-    public void examDateMustBeMoreThanADayAhead() {
-        login();
-        BaseApp.getModel().setTimeds(inDays(10));
+    public void examDateMustBeMoreThanADayAheadAndShowsItsCountdown() {
+        login(); // no date stored yet
         host();
         List<Intent> told = new ArrayList<>();
         LocalBroadcastManager.getInstance(home.getContext()).registerReceiver(new BroadcastReceiver() {
@@ -187,10 +186,10 @@ public class QuestionBankTest extends AppTest {
             }
         }, new IntentFilter("android.intent.action.SETTIMES"));
 
-        picker(view(R.id.ll_time)); // today
+        picker(view(R.id.iv_col)); // today
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("考试时间应大于1天", ShadowToast.getTextOfLatestToast());
-        assertEquals("10", text(R.id.tv_time));
+        assertFalse(view(R.id.ll_time).isShown());
 
         List<NumberPicker> wheels = picker(view(R.id.iv_col));
         assertEquals(WelcomeActivity.nownian + 1, wheels.get(0).getMaxValue());
@@ -199,7 +198,8 @@ public class QuestionBankTest extends AppTest {
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         LocalDate picked = LocalDate.of(WelcomeActivity.nownian + 1, wheels.get(1).getValue(), wheels.get(2).getValue());
         assertEquals(String.valueOf(ChronoUnit.DAYS.between(LocalDate.now(), picked)), text(R.id.tv_time));
-        waitFor(() -> !told.isEmpty());
+        waitFor(() -> !told.isEmpty() && view(R.id.ll_time).isShown());
+        assertEquals(R.mipmap.two_daojishi2, shadowOf(((ImageView) view(R.id.iv_col)).getDrawable()).getCreatedFromResId());
         assertEquals(picked.toString(), server.store.find("members", "memberId", 1).get("timeds"));
     }
 

@@ -57,8 +57,12 @@ public class SearchActivityTest extends AppTest {
         et.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
     }
 
+    /** The suggestions above may push a row below the screen's edge: it is scrolled to. */
     private Intent tap(int position) {
-        ((RecyclerView) a.findViewById(R.id.recycle_view_search)).getChildAt(position).performClick();
+        RecyclerView results = (RecyclerView) a.findViewById(R.id.recycle_view_search);
+        results.scrollToPosition(position);
+        waitFor(() -> results.findViewHolderForAdapterPosition(position) != null);
+        results.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }

@@ -160,6 +160,7 @@ public class VideoTest extends AppTest {
         c = open(VideoDegitalsActivity.class, 2, 2, 3);
         long start = System.currentTimeMillis();
         assertTrue(VideoDegitalsActivity.videoView.isPlaying());
+        c.get().findViewById(R.id.cover_image).performClick(); // restarts, the count carries on
         waitFor(() -> !VideoDegitalsActivity.videoView.isPlaying());
         assertTrue(System.currentTimeMillis() - start >= 1900);
         assertEquals("抱歉，您尚未购买课程", popupText(R.id.tv_content));
@@ -192,6 +193,13 @@ public class VideoTest extends AppTest {
         assertEquals(250, shadowOf(m).getResultCode());
         shadowOf(a).receiveResult(menu.intent, 250, shadowOf(m).getResultIntent());
         waitFor(() -> "第二章 药物剂型".equals(text(a, R.id.tv_title)));
+        // the chosen video, from the list or the strip, is the one collected
+        click(a, R.id.fl_collect);
+        waitFor(() -> server.store.where("collects", "videoId", 3).size() == 1);
+        clickItem((RecyclerView) a.findViewById(R.id.recycle_view_kecheng), 0);
+        waitFor(() -> "绪论 药学专业知识导学".equals(text(a, R.id.tv_title)));
+        click(a, R.id.fl_collect);
+        waitFor(() -> server.store.where("collects", "videoId", 1).size() == 1);
 
         click(a, R.id.full_screen_image);
         ShadowActivity.IntentForResult full = shadowOf(a).getNextStartedActivityForResult();

@@ -14,8 +14,8 @@ import com.pili.pldroid.player.widget.PLVideoTextureView;
 
 /**
  * Full screen for the video screen's player (VideoDegitalsActivity.videoView and its
- * mediaController), opened for request 2020. The control bar goes back to its place when this
- * screen closes; VideoDegitalsActivity puts the player back into fl_video.
+ * mediaController), opened for request 2020; it plays on here. The control bar goes back to its
+ * place when this screen closes; VideoDegitalsActivity puts the player back into fl_video.
  */
 public class FullVideoActivity extends AppCompatActivity {
     /**
@@ -45,6 +45,7 @@ public class FullVideoActivity extends AppCompatActivity {
         fl_full.addView(mediaController, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         videoView.setDisplayAspectRatio(PLVideoTextureView.ASPECT_RATIO_FIT_PARENT);
         videoView.setMediaController(mediaController);
+        videoView.start();
         mediaController.show();
     }
 

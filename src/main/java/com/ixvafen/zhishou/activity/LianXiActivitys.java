@@ -106,10 +106,17 @@ public class LianXiActivitys extends ToolBarActivity<LianXiPresenter> implements
     }
 
     /**
-     * The practice is handed in as the report markId: the pages turn to their analysis.
+     * The practice is handed in as the report markId: the pages turn to their analysis and show
+     * the answers given; pages not built yet read isOver when they are.
      */
     public void jiaojuan(String markId) {
         isover = 1;
+        for (PlaceholderFragment fragment : fragments) {
+            fragment.isOver = true;
+            if (fragment.getView() != null) {
+                fragment.setTextStyle();
+            }
+        }
         startActivity(new Intent(getContext(), ScoreActivity.class).putExtra("marks", markId));
     }
 

@@ -170,6 +170,7 @@ public class SelectKeMuActivity extends ToolBarActivity {
 		tv_continue.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				LianXiActivitys.isover = 0;
 				if (StringUtil.isEmpty(title)){
 					startActivity(new Intent(getContext(), LianXiActivitys.class)
 							.putExtra("title",title)

@@ -649,8 +649,8 @@ public class VideoDegitalsActivity extends ToolBarActivity<VideoDegitalPresenter
         coverImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                // Stopping first then starting reloads the path from scratch, which also restarts
-                // the preview timer.
+                // Stopping first then starting reloads the path from scratch; a running preview
+                // count carries on.
                 stopCurVideoView();
                 startCurVideoView();
             }
@@ -724,15 +724,15 @@ public class VideoDegitalsActivity extends ToolBarActivity<VideoDegitalPresenter
     @Override
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 250 is the result code for choosing another video from the course list. The chosen id is
-        // only used for the request, so the videoId field keeps the old value that comments,
-        // collects and share use. data is assumed non-null here.
+        // 250 is the result code for choosing another video from the course list. The chosen id
+        // becomes the screen's video, which comments, collects and share use. data is assumed
+        // non-null here.
         if (resultCode == 250) {
-            int pos = data.getIntExtra("videoId", 0);
+            videoId = data.getIntExtra("videoId", 0);
             videoItemAdapter.notifyDataSetChanged();
             isPinglun = false;
             showDialog();
-            presenter.detail_video(rootView, pos, teamId, classId, zhangjie, 1, 200, leixing);
+            presenter.detail_video(rootView, videoId, teamId, classId, zhangjie, 1, 200, leixing);
         } else if (requestCode == 2020) {
             if (videoView != null) {
                 ((ViewGroup) videoView.getParent()).removeAllViews();
@@ -835,8 +835,7 @@ public class VideoDegitalsActivity extends ToolBarActivity<VideoDegitalPresenter
         //获取视频地址并播放
         if (videoDegitalBean.video != null) {
             if (!isPinglun) {
-                // Only free videos with timed == 0 are reported as watched. The report uses the
-                // videoId field, not the loaded video's id.
+                // Only free videos with timed == 0 are reported as watched.
                 if (videoDegitalBean.video.timed == 0) {
                     if (type == 1) {//添加观看
                         add_see(rootView, videoId, classId, teamId);
@@ -896,8 +895,6 @@ public class VideoDegitalsActivity extends ToolBarActivity<VideoDegitalPresenter
                     videoItemAdapter.addDatas(videoDegitalBean.course, 1);
                     //定位该课程目录
                     for (int i = 0; i < videoItemAdapter.mData.size(); i++) {
-                        // Positioning uses the launch videoId, so after switching videos it still
-                        // points at the original item.
                         if (videoId == videoItemAdapter.mData.get(i).videoId) {
                             recycle_view_kecheng.scrollToPosition(i);
                         }
@@ -926,7 +923,8 @@ public class VideoDegitalsActivity extends ToolBarActivity<VideoDegitalPresenter
                             isPinglun = false;
                             isOne = true;
                             showDialog();
-                            presenter.detail_video(rootView, videoItemAdapter.mData.get(position).videoId, teamId, classId, zhangjie, 1, 200, leixing);
+                            videoId = videoItemAdapter.mData.get(position).videoId;
+                            presenter.detail_video(rootView, videoId, teamId, classId, zhangjie, 1, 200, leixing);
                         }
                     }
                 }
@@ -1282,8 +1280,8 @@ public class VideoDegitalsActivity extends ToolBarActivity<VideoDegitalPresenter
 
 
     /**
-     * Creates the Timer and task only if missing. Calling this while a timer is already scheduled
-     * schedules the same task again, and java.util.Timer rejects that with IllegalStateException.
+     * Creates the Timer and task only if missing and schedules only a task it has just created,
+     * so a running count carries on.
      */
     private void startTimer() {
         if (mTimer == null) {
@@ -1309,10 +1307,8 @@ public class VideoDegitalsActivity extends ToolBarActivity<VideoDegitalPresenter
                     count++;
                 }
             };
-        }
-
-        if (mTimer != null && mTimerTask != null)
             mTimer.schedule(mTimerTask, delay, period);
+        }
     }
 
     /**

@@ -46,7 +46,7 @@ public class HomePresenter extends BasePresenter<EntityView<HomeBean>> {
     /**
      * One profile change, sent as MyClassFragment.alter sends it: 9 the signature (shown in the
      * TextView given as view), 15 the exam date, 17 the days typed. A new exam date or day count
-     * is told to the course tab (SETTIMES).
+     * is told to the course tab (SETTIMES) and to home (SETTIME).
      */
     public void alter(final View view, final int type, final String info) {
         Map<String, Object> map = new HashMap<>();
@@ -70,6 +70,7 @@ public class HomePresenter extends BasePresenter<EntityView<HomeBean>> {
                     BaseApp.getModel().setFate(info);
                 }
                 LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("android.intent.action.SETTIMES"));
+                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("android.intent.action.SETTIME"));
             }
 
             @Override

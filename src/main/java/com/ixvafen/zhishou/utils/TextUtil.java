@@ -35,7 +35,9 @@ public class TextUtil {
      * keeps its own picture until the image arrives.
      */
     public static void getImagePath(Context context, String path, ImageView imageView, int type) {
-        Glide.with(context).load(getImagePaths(path)).into(imageView);
+        if (!StringUtil.isEmpty(path)) {
+            Glide.with(context).load(getImagePaths(path)).into(imageView);
+        }
     }
 
     /**

@@ -1,6 +1,7 @@
 // Stand-in for PLDroidPlayer's PLVideoTextureView (the library is not served; a video decoder is
 // a device here): a black view that keeps the path, the playing state, speed and looping, and
-// reports the first frame once a started source is "rendered". Nothing is decoded.
+// reports the first frame once a started source is "rendered"; stopPlayback releases the source,
+// so start() plays nothing until a new path is given. Nothing is decoded.
 package com.pili.pldroid.player.widget;
 
 import android.content.Context;
@@ -61,11 +62,14 @@ public class PLVideoTextureView extends FrameLayout implements IMediaController.
         return path;
     }
 
-    /** Plays; the first start of a source reports its first frame on the next main-loop turn. */
+    /** Plays a source; its first start reports its first frame on the next main-loop turn. */
     @Override
     public void start() {
+        if (path == null) {
+            return;
+        }
         playing = true;
-        if (path != null && !rendered) {
+        if (!rendered) {
             rendered = true;
             post(new Runnable() {
                 @Override
@@ -94,6 +98,7 @@ public class PLVideoTextureView extends FrameLayout implements IMediaController.
     public void stopPlayback() {
         playing = false;
         rendered = false;
+        path = null;
     }
 
     public void setLooping(boolean looping) {
