@@ -4,13 +4,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.ixvafen.zhishou.R;
+import com.ixvafen.zhishou.adapter.MyViewPagerAdapter;
 import com.ixvafen.zhishou.base.BaseApp;
 import com.ixvafen.zhishou.base.ToolBarActivity;
 import com.ixvafen.zhishou.beans.EveryBean;
@@ -85,20 +84,12 @@ public class LianXiActivitys extends ToolBarActivity<LianXiPresenter> implements
 
     @Override
     public void model(ArrayList<EveryBean> list) {
+        MyViewPagerAdapter pages = new MyViewPagerAdapter(getSupportFragmentManager());
         for (int i = 0; i < list.size(); i++) {
             fragments.add(PlaceholderFragment.newInstance(provideTitle(), i + 1, list.size(), list.get(i), i));
+            pages.addFragment(fragments.get(i), String.valueOf(i + 1));
         }
-        vp_lianxi.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return fragments.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return fragments.size();
-            }
-        });
+        vp_lianxi.setAdapter(pages);
         // Without a page nothing sends DISMISSTYDIALOG.
         if (list.isEmpty()) {
             dissmissDialogLoading();
