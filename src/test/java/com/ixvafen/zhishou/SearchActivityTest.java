@@ -8,6 +8,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -48,13 +49,18 @@ public class SearchActivityTest extends AppTest {
         return tags;
     }
 
-    /** Typed, then Enter. */
-    private void enter(String text) {
+    /** Typed, then Enter pressed and released, or the soft keyboard's search button. */
+    private void enter(String text, boolean softKey) {
         EditText et = (EditText) a.findViewById(R.id.et_search);
         et.setText(text);
         et.requestFocus();
         shadowOf(a).setCurrentFocus(et); // Robolectric reports only the focus a test sets
-        et.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        if (softKey) {
+            et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        } else {
+            et.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            et.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        }
     }
 
     /** The suggestions above may push a row below the screen's edge: it is scrolled to. */
@@ -75,7 +81,7 @@ public class SearchActivityTest extends AppTest {
         waitFor(() -> a.findViewById(R.id.ll_searchss).getVisibility() == View.VISIBLE);
         assertEquals(3, a.searchAdapter.mData.get(0).videoId);
 
-        enter("药");
+        enter("药", false);
         waitFor(() -> a.searchAdapter.mData.size() == 5);
         assertEquals(3, server.store.where("searches", "memberId", 1).size()); // 绪论, 剂型, 药: each once
         assertEquals(1, tap(0).getIntExtra("leixing", 0));
@@ -106,9 +112,10 @@ public class SearchActivityTest extends AppTest {
 
     @Test
     public void emptyAndFruitlessSearchesAndClearingTheHistory() {
-        enter("");
+        enter("", false);
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
-        enter("不存在的内容");
+        assertEquals(1, ShadowToast.shownToastCount()); // one key press, one search
+        enter("不存在的内容", true);
         waitFor(() -> a.findViewById(R.id.ll_kong).getVisibility() == View.VISIBLE);
         assertEquals("未搜索到相关内容", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, a.findViewById(R.id.ll_searchss).getVisibility());

@@ -309,11 +309,13 @@ public class VideoTest extends AppTest {
         assertEquals(cover.getPath(), Uri.parse(bean.imagepath).getPath());
 
         ActivityController<LocationVideo2Activity> c = Robolectric.buildActivity(LocationVideo2Activity.class, intent).setup();
-        assertArrayEquals(bytes, read(video));
         waitFor(() -> c.get().isCurVideoPlaying());
+        assertArrayEquals(bytes, read(video));
         c.pause();
         assertArrayEquals(scrambled, read(video));
-        c.stop().destroy();
+        c.resume();
+        assertArrayEquals(bytes, read(video));
+        c.pause().stop().destroy();
         assertArrayEquals(scrambled, read(video));
     }
 

@@ -32,4 +32,13 @@ public class WebUrlActivityTest extends AppTest {
         assertEquals("药学专业知识(一)", ((TextView) popup.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("http://app.example/EE/api.php/Video/hfive/id/2", ((TextView) popup.findViewById(R.id.tv_url)).getText().toString());
     }
+
+    @Test
+    public void examNewsPageLoadsThoughOutsideTheAppsPages() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebUrlActivity.class)
+                .putExtra("title", "考试资讯").putExtra("type", 3);
+        WebUrlActivity a = Robolectric.buildActivity(WebUrlActivity.class, intent).setup().get();
+        WebView web = (WebView) a.findViewById(R.id.wv_recharge);
+        assertEquals("http://m.tb.cn/x.em3qTK", shadowOf(web).getLastLoadedUrl());
+    }
 }

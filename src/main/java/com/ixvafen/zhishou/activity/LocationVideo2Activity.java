@@ -118,26 +118,26 @@ public class LocationVideo2Activity extends AppCompatActivity {
         mAliyunVodPlayerView.setSoftKeyHideListener(new MynewOnSoftKeyHideListener(this));
         mAliyunVodPlayerView.setOnScreenCostingVideoCompletionListener(new OnScreenCostingVideoCompletionListener(this));
         mAliyunVodPlayerView.setScreenBrightness(BrightnessDialog.getActivityBrightness(this));
-        // The call to join blocks the main thread until encrypt returns, so initVideo always sees
-        // the file after that call. Because the UI thread is blocked, the loading dialog cannot
-        // actually animate during the wait.
-        Thread thread = null;
-        try {
-            thread = new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    ToolsUtils.encrypt(videoBean.locationVideo);
-                }
-            });
-            thread.start();
-            thread.join();
-            // isMi false means the file has had one encrypt pass on entry and still needs the
-            // matching pass on exit.
-            isMi = false;
-            initVideo();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        // The worker runs the entry pass while the loading dialog shows, then hands initVideo to
+        // the main thread, which sees the file after that pass.
+        Thread thread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                ToolsUtils.encrypt(videoBean.locationVideo);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mAliyunVodPlayerView != null) {
+                            initVideo();
+                        }
+                    }
+                });
+            }
+        });
+        // isMi false means the file has had one encrypt pass on entry and still needs the
+        // matching pass on exit.
+        isMi = false;
+        thread.start();
 
     }
 
@@ -162,6 +162,11 @@ public class LocationVideo2Activity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         if (mAliyunVodPlayerView != null) {
+            // A pass made by onPause is undone before playing on.
+            if (isMi) {
+                isMi = false;
+                ToolsUtils.encrypt(videoBean.locationVideo);
+            }
             mAliyunVodPlayerView.onResume();
             mAliyunVodPlayerView.setOperatorPlay(false);
         }
@@ -171,8 +176,7 @@ public class LocationVideo2Activity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         // The first of onPause, onDestroy or the back key to run performs the exit encrypt pass.
-        // Setting isMi to true makes the other two skip it, so the pass happens at most once per
-        // activity.
+        // Setting isMi to true makes the other two skip it until onResume decrypts again.
         if (!isMi) {
             isMi = true;
             ToolsUtils.encrypt(videoBean.locationVideo);

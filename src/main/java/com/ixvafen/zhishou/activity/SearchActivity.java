@@ -150,9 +150,9 @@ public class SearchActivity extends ToolBarActivity<SearchPresenter> implements 
                 // IME_NULL covers the hardware Enter key and IME_ACTION_SEARCH the keyboard search
                 // button.
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // A null event means a soft-keyboard action with no key event, which is
-                    // ignored here, so only calls that carry a key event start a search.
-                    if (event != null) {
+                    // A null event means a soft-keyboard action with no key event; of a key
+                    // press only the down event starts a search.
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         String s = et_search.getText().toString();
                         if (StringUtil.isEmpty(s)) {
                             ToolsUtils.toast(getContext(), "请输入搜索内容");

@@ -152,7 +152,7 @@ public class SelectKeMuActivity extends ToolBarActivity {
 			// colored spans are rendered by Html.fromHtml.
 			message = "您上次做到<font color='#3FBA52'>" + kemu + "</font>-<font color='#3FBA52'>"+zhang+"</font>"+ "的第<font color='#3FBA52'>" + index+"</font>道题";
 		}else{
-			message = "您上次做到<font color='#3FBA52'>" + kemu + "</font>-<font color='#3FBA52'>"+zhang+"</font>-<font color='#3FBA52'>"+title+ "的第<font color='#3FBA52'>" + index+"</font>道题";
+			message = "您上次做到<font color='#3FBA52'>" + kemu + "</font>-<font color='#3FBA52'>"+zhang+"</font>-<font color='#3FBA52'>"+title+ "</font>的第<font color='#3FBA52'>" + index+"</font>道题";
 		}
 
 		tv_content.setText(Html.fromHtml(message));
@@ -203,6 +203,9 @@ public class SelectKeMuActivity extends ToolBarActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (window != null) {
+			window.dismiss();
+		}
 		if(mItemViewListClickReceiver != null ){
 			Log.e("TAG","在onDestroy中广播已被杀死");
 			broadcastManager.unregisterReceiver(mItemViewListClickReceiver);

@@ -161,6 +161,9 @@ public class SelectKeMuNewActivity extends RecycleViewActivity<SelectKeMuNewPres
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (mActivity == this) {
+			mActivity = null;
+		}
 		if(mItemViewListClickReceiver != null ){
 			Log.e("TAG","在onDestroy中广播已被杀死");
 			broadcastManager.unregisterReceiver(mItemViewListClickReceiver);
@@ -197,7 +200,8 @@ public class SelectKeMuNewActivity extends RecycleViewActivity<SelectKeMuNewPres
 						for (int i=0;i<((SelectKeMuNewAdapter)adapter).mData.size();i++){
 							bu3.append(","+((SelectKeMuNewAdapter)adapter).mData.get(i).classId);
 						}
-						if (bu3.toString().equals(bu.toString())){
+						isAll = bu3.toString().equals(bu.toString());
+						if (isAll){
 							TextUtil.setText(tv_edit,"取消全选");
 						}else{
 							TextUtil.setText(tv_edit,"全选");

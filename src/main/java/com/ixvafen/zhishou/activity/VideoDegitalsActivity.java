@@ -781,18 +781,20 @@ public class VideoDegitalsActivity extends ToolBarActivity<VideoDegitalPresenter
 
         dismissDialog();
         this.videoDegitalBean = videoDegitalBean;
-        // The path is run through getUrls twice, because this.videoDegitalBean and the parameter
-        // are the same object. Any transformation is therefore applied twice.
-        this.videoDegitalBean.video.videopath = ToolsUtils.getUrls(videoDegitalBean.video.videopath);
-        videoDegitalBean.video.videopath = ToolsUtils.getUrls(videoDegitalBean.video.videopath);
+        if (videoDegitalBean.video != null) {
+            // The path is run through getUrls twice, because this.videoDegitalBean and the
+            // parameter are the same object. Any transformation is therefore applied twice.
+            this.videoDegitalBean.video.videopath = ToolsUtils.getUrls(videoDegitalBean.video.videopath);
+            videoDegitalBean.video.videopath = ToolsUtils.getUrls(videoDegitalBean.video.videopath);
 
-        // A one-item list holding the video itself, so the non-empty check below passes whenever
-        // video is non-null. video is dereferenced before that null check.
-        videoDegitalBean.video.videoBeanArrayList = new ArrayList<>();
-        videoDegitalBean.video.videoBeanArrayList.add(videoDegitalBean.video);
+            // A one-item list holding the video itself, so the non-empty check below passes
+            // whenever video is non-null.
+            videoDegitalBean.video.videoBeanArrayList = new ArrayList<>();
+            videoDegitalBean.video.videoBeanArrayList.add(videoDegitalBean.video);
 
 
-        TextUtil.setText(tv_title, videoDegitalBean.video.title);
+            TextUtil.setText(tv_title, videoDegitalBean.video.title);
+        }
         //判断考点整理是否为空
         if (videoDegitalBean.notes != null) {
             ll_kaodian.setVisibility(View.VISIBLE);
@@ -859,7 +861,7 @@ public class VideoDegitalsActivity extends ToolBarActivity<VideoDegitalPresenter
 
         //遍历判断本地缓存视频是否存在
         List<File> file = saveUtils.getFile(getContext());
-        if (file != null && file.size() > 0) {
+        if (file != null && videoDegitalBean.video != null && file.size() > 0) {
             for (int i = 0; i < file.size(); i++) {
                 // A cached file counts as this video when its name without extension equals the
                 // title. A name with no "." makes lastIndexOf return -1 and substring throw.
@@ -874,7 +876,7 @@ public class VideoDegitalsActivity extends ToolBarActivity<VideoDegitalPresenter
 
         //遍历判断本地缓存考点是否存在
         List<File> filePdf = saveUtils.getFilePdf(getContext());
-        if (filePdf != null && filePdf.size() > 0) {
+        if (filePdf != null && videoDegitalBean.video != null && filePdf.size() > 0) {
             for (int i = 0; i < filePdf.size(); i++) {
                 // Cached notes are matched on the full file name against the title, with no
                 // extension stripped.

@@ -457,9 +457,12 @@ public class HomeFragment  extends ToolBarFragment<HomePresenter>implements Enti
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case PERMISSIONS_FOR_TAKE_PHOTO:
-                // Only the first result, the camera, is checked, so the screen opens even if
-                // storage was refused.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // The screen opens only when all three were granted; a cancelled dialog gives none.
+                boolean granted = grantResults.length > 0;
+                for (int result : grantResults) {
+                    granted &= result == PackageManager.PERMISSION_GRANTED;
+                }
+                if (granted) {
                     //获得权限,直接拍照
                     startActivity(SouTiActivity.class);
                 }
@@ -508,9 +511,8 @@ public class HomeFragment  extends ToolBarFragment<HomePresenter>implements Enti
                         presenter.userassort(rootView,itemViewListClickId);//这是修改科目
                         break;
                     case "android.intent.action.SETTIME":
-                        // Unlike initAllMembersView there is no length check here. Any non-empty
-                        // stored date is shown, including a past one, which gives a negative
-                        // count.
+                        // Unlike initAllMembersView there is no length check here; a past date
+                        // hides the row as it does there.
                         if(StringUtil.isEmpty(BaseApp.getModel().getTimeds())){
                             ll_time.setVisibility(View.GONE);
                             iv_col.setImageResource(R.mipmap.daojishi);
@@ -533,10 +535,15 @@ public class HomeFragment  extends ToolBarFragment<HomePresenter>implements Enti
                                 e.printStackTrace();
                             }
 
-                            // If either parse failed, a null date reaches getGapCount here,
-                            // because this path has no null guard.
-                            int gapCount = DateUtil.getGapCount(d1, d);
-                            tv_time.setText(gapCount+"");
+                            if (null!=d1&&d!=null) {
+                                int gapCount = DateUtil.getGapCount(d1, d);
+                                if(gapCount>=0){
+                                    tv_time.setText(gapCount+"");
+                                }else{
+                                    ll_time.setVisibility(View.GONE);
+                                    iv_col.setImageResource(R.mipmap.daojishi);
+                                }
+                            }
                         }
                 }
             }

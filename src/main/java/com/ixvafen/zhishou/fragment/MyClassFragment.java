@@ -540,8 +540,15 @@ public class MyClassFragment extends ToolBarFragment<MyClassPresenter> {
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
-                            int days =DateUtil.getGapCount(curDate,eve);
-                            tv_times.setText(  days + "");
+                            if(curDate!=null&&eve!=null){
+                                int days =DateUtil.getGapCount(curDate,eve);
+                                if(days>=0){
+                                    tv_times.setText(  days + "");
+                                }else{
+                                    ll_times.setVisibility(View.GONE);
+                                    iv_daojishi.setImageResource(R.mipmap.daojishi);
+                                }
+                            }
                         }
                         break;
                 }

@@ -221,7 +221,8 @@ public class PlaceholderFragment extends BaseFragment<PlaceholderPresenter> impl
         }
         TextUtil.setText(tv_false, StringUtil.isEmpty(data.myanswer) ? "未选择" : data.myanswer);
         // anoption must be non-null. A null myanswer counts as wrong and shows the red color.
-        if (data.anoption.equals(data.myanswer)) {
+        isResult = data.anoption.equals(data.myanswer);
+        if (isResult) {
             tv_false.setTextColor(getResources().getColor(R.color.theme_color));
         } else {
             tv_false.setTextColor(getResources().getColor(R.color.theme_red));
@@ -481,8 +482,7 @@ public class PlaceholderFragment extends BaseFragment<PlaceholderPresenter> impl
             tv_timu.setTextColor(getResources().getColor(R.color.theme_blacker));
             tv_jiexi.setTextColor(getResources().getColor(R.color.theme_blacker));
             tv_true.setTextColor(getResources().getColor(R.color.theme_color));
-            // The color of tv_false follows isResult, which only message sets. Before a submit,
-            // the red chosen in initAllMembersView is replaced by red here as well.
+            // The color of tv_false follows isResult, set from the stored answer and by message.
             if (isResult) {
                 tv_false.setTextColor(getResources().getColor(R.color.theme_color));
             } else {

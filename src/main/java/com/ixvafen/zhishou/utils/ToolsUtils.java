@@ -163,9 +163,9 @@ public class ToolsUtils {
 
     /**
      * Scrambles a cached video in place so that it does not play elsewhere: its first 4 KB are
-     * XORed with a fixed key, so a second call gives the original back. A missing file is left alone.
+     * XORed with a fixed key, so a second call gives the original back. A missing file is left alone. One pass runs at a time.
      */
-    public static void encrypt(String path) {
+    public static synchronized void encrypt(String path) {
         File file = path == null ? null : new File(path);
         if (file == null || !file.isFile()) {
             return;
