@@ -163,7 +163,8 @@ public class ToolsUtils {
 
     /**
      * Scrambles a cached video in place so that it does not play elsewhere: its first 4 KB are
-     * XORed with a fixed key, so a second call gives the original back. A missing file is left alone. One pass runs at a time.
+     * XORed with a fixed key, so a second call gives the original back. A missing file is left alone.
+     * One pass runs at a time.
      */
     public static synchronized void encrypt(String path) {
         File file = path == null ? null : new File(path);
