@@ -15,10 +15,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PermissionCompat {
-    private final Builder b;
+    private final Builder builder;
 
-    private PermissionCompat(Builder b) {
-        this.b = b;
+    private PermissionCompat(Builder builder) {
+        this.builder = builder;
     }
 
     public static Builder create(FragmentActivity activity) {
@@ -63,18 +63,18 @@ public class PermissionCompat {
 
     public void request() {
         List<String> missing = new ArrayList<>();
-        for (String p : b.permissions) {
-            if (ContextCompat.checkSelfPermission(b.activity, p) != PackageManager.PERMISSION_GRANTED) {
+        for (String p : builder.permissions) {
+            if (ContextCompat.checkSelfPermission(builder.activity, p) != PackageManager.PERMISSION_GRANTED) {
                 missing.add(p);
             }
         }
         if (missing.isEmpty()) {
-            b.callBack.onGrant();
+            builder.callBack.onGrant();
             return;
         }
         RequestFragment fragment = new RequestFragment();
         fragment.compat = this;
-        b.activity.getSupportFragmentManager().beginTransaction().add(fragment, "PermissionCompat").commitNowAllowingStateLoss();
+        builder.activity.getSupportFragmentManager().beginTransaction().add(fragment, "PermissionCompat").commitNowAllowingStateLoss();
         fragment.requestPermissions(missing.toArray(new String[0]), 1);
     }
 
@@ -82,9 +82,9 @@ public class PermissionCompat {
         for (int i = 0; i < permissions.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 final String p = permissions[i];
-                boolean always = !ActivityCompat.shouldShowRequestPermissionRationale(b.activity, p);
-                if (b.retry && !always) {
-                    new AlertDialog.Builder(b.activity).setMessage(b.explain)
+                boolean always = !ActivityCompat.shouldShowRequestPermissionRationale(builder.activity, p);
+                if (builder.retry && !always) {
+                    new AlertDialog.Builder(builder.activity).setMessage(builder.explain)
                             .setPositiveButton("重试", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -94,16 +94,16 @@ public class PermissionCompat {
                             .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    b.callBack.onDenied(p, false);
+                                    builder.callBack.onDenied(p, false);
                                 }
                             }).show();
                 } else {
-                    b.callBack.onDenied(p, always);
+                    builder.callBack.onDenied(p, always);
                 }
                 return;
             }
         }
-        b.callBack.onGrant();
+        builder.callBack.onGrant();
     }
 
     /** Receives the system's answer, then leaves. */

@@ -65,7 +65,7 @@ public class LocationVideo2Activity extends AppCompatActivity {
     RecyclerView recyclerView;
     private long oldTime;
     public boolean isMi;
-    public BroadcastReceiver mItemViewListClickReceiver;
+    public BroadcastReceiver mReceiver;
     public LocalBroadcastManager broadcastManager;
     /**
      * 视图控件
@@ -203,9 +203,9 @@ public class LocationVideo2Activity extends AppCompatActivity {
             ToolsUtils.encrypt(videoBean.locationVideo);
         }
         //移除广播接收器
-        if (mItemViewListClickReceiver != null) {
+        if (mReceiver != null) {
             Log.e("TAG", "在onDestroy中广播已被杀死");
-            broadcastManager.unregisterReceiver(mItemViewListClickReceiver);
+            broadcastManager.unregisterReceiver(mReceiver);
         }
         if (mAliyunVodPlayerView != null) {
             mAliyunVodPlayerView.onDestroy();
@@ -585,8 +585,7 @@ public class LocationVideo2Activity extends AppCompatActivity {
         WindowManager.LayoutParams lp = window.getAttributes();
         // Brightness is scaled to the window's 0..1 range by dividing by 255. For example, 128
         // gives about 0.502.
-        float f = brightness / 255.0f;
-        lp.screenBrightness = f;
+        lp.screenBrightness = brightness / 255.0f;
         window.setAttributes(lp);
     }
 
@@ -602,8 +601,8 @@ public class LocationVideo2Activity extends AppCompatActivity {
     private static class MyOnScreenCostingSingleTagListener implements OnScreenCostingSingleTagListener{
         private WeakReference<LocationVideo2Activity> weakReference;
 
-        private MyOnScreenCostingSingleTagListener(LocationVideo2Activity weakReference) {
-            this.weakReference = new WeakReference<>(weakReference);
+        private MyOnScreenCostingSingleTagListener(LocationVideo2Activity activity) {
+            weakReference = new WeakReference<>(activity);
         }
 
         @Override

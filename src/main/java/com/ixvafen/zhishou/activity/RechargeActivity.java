@@ -88,7 +88,7 @@ public class RechargeActivity extends ToolBarActivity<RechargePresenter> impleme
     public String shopId;
     public String phone;
     public LocalBroadcastManager broadcastManager;// 创建本地广播管理者的对象
-    public BroadcastReceiver mItemViewListClickReceiver;
+    public BroadcastReceiver mReceiver;
     /**
      * Selected shop ids, each with a leading comma, for example ",12,15". The value is null until
      * the first refresh broadcast arrives. Any length above 1 means at least one item is selected.
@@ -245,8 +245,6 @@ public class RechargeActivity extends ToolBarActivity<RechargePresenter> impleme
     private void showPopwindowCall(String status, final String number) {
         LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.ui_pop_call, null);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         window = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         window.setFocusable(true);
@@ -300,8 +298,6 @@ public class RechargeActivity extends ToolBarActivity<RechargePresenter> impleme
     private void showPopwindowPay() {
         LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.ui_pop_pay, null);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         window = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         window.setFocusable(true);
@@ -493,9 +489,9 @@ public class RechargeActivity extends ToolBarActivity<RechargePresenter> impleme
         super.onDestroy();
         // Unregisters the receiver created in initAllMembersView so that LocalBroadcastManager
         // does not keep a reference to the destroyed activity.
-        if (mItemViewListClickReceiver != null) {
+        if (mReceiver != null) {
             Log.e("TAG","在onDestroy中广播已被杀死");
-            broadcastManager.unregisterReceiver(mItemViewListClickReceiver);
+            broadcastManager.unregisterReceiver(mReceiver);
         }
     }
 
@@ -508,7 +504,7 @@ public class RechargeActivity extends ToolBarActivity<RechargePresenter> impleme
         // RECHARGESHUAXIN arrives. Only items whose sale is 0 or 1 add to the price, while every
         // selected item adds its id. For example, selected items of 10 and 2.5 give "12.50" and
         // ",3,7".
-        mItemViewListClickReceiver = new BroadcastReceiver() {
+        mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
@@ -540,7 +536,7 @@ public class RechargeActivity extends ToolBarActivity<RechargePresenter> impleme
                 }
             }
         };
-        broadcastManager.registerReceiver(mItemViewListClickReceiver, intentFilter);
+        broadcastManager.registerReceiver(mReceiver, intentFilter);
     }
 
 

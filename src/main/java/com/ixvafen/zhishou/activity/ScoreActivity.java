@@ -99,10 +99,10 @@ public class ScoreActivity extends ToolBarActivity<ScorePresenter> implements En
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                String json = StringUtil.replaceBlank(jscode);
-                Log.e("TAG", json);
+                String args = StringUtil.replaceBlank(jscode);
+                Log.e("TAG", args);
                 HashMap<String, Object> params = new HashMap<>();
-                params.put("args", json);
+                params.put("args", args);
                 HttpUtils.dtshare(new SubscriberRes<ShareBean>(rootView) {
                     @Override
                     public void onSuccess(ShareBean shareBean) {

@@ -108,8 +108,7 @@ public class SearchActivity extends ToolBarActivity<SearchPresenter> implements 
                 }
             }
         });
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getContext());
-        recycle_view_jishi.setLayoutManager(linearLayoutManager1);
+        recycle_view_jishi.setLayoutManager(new LinearLayoutManager(getContext()));
         jiShiAdapter = new JiShiAdapter(getContext());
         jiShiAdapter.setShowFooter(false);
         recycle_view_jishi.setAdapter(jiShiAdapter);
@@ -248,12 +247,10 @@ public class SearchActivity extends ToolBarActivity<SearchPresenter> implements 
      */
     private void showPopwindowJiShi() {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View mmView = inflater.inflate(R.layout.ui_pop_search, null);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        View popupView = inflater.inflate(R.layout.ui_pop_search, null);
 
 //设置宽高
-        window = new PopupWindow(mmView,
+        window = new PopupWindow(popupView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         //设置window可以点击
         window.setFocusable(true);
@@ -265,11 +262,11 @@ public class SearchActivity extends ToolBarActivity<SearchPresenter> implements 
         window.setAnimationStyle(R.style.Animation_Popup);
         //设置显示位置
         ToolsUtils.showAsDropDown(window, toolBar, 0, 0, 0);
-        RecyclerView recycle_view_jishi = (RecyclerView) mmView.findViewById(R.id.recycle_view_jishi);
-        recycle_view_jishi.setLayoutManager(new LinearLayoutManager(getContext()));
+        RecyclerView popupList = (RecyclerView) popupView.findViewById(R.id.recycle_view_jishi);
+        popupList.setLayoutManager(new LinearLayoutManager(getContext()));
         jiShiAdapter = new JiShiAdapter(getContext());
         jiShiAdapter.setShowFooter(false);
-        recycle_view_jishi.setAdapter(jiShiAdapter);
+        popupList.setAdapter(jiShiAdapter);
 
         window.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -298,10 +295,10 @@ public class SearchActivity extends ToolBarActivity<SearchPresenter> implements 
             e.printStackTrace();
         }
         // If encryption failed, jscode is null and that null reaches replaceBlank.
-        String json = StringUtil.replaceBlank(jscode);
-        Log.e("TAG", json);
+        String args = StringUtil.replaceBlank(jscode);
+        Log.e("TAG", args);
         HashMap<String, Object> params = new HashMap<>();
-        params.put("args", json);
+        params.put("args", args);
         HttpUtils.search(new SubscriberRes<ArrayBean<VideoBean>>(v) {
             @Override
             public void onSuccess(ArrayBean<VideoBean> datas) {
@@ -340,10 +337,10 @@ public class SearchActivity extends ToolBarActivity<SearchPresenter> implements 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String json = StringUtil.replaceBlank(jscode);
+        String args = StringUtil.replaceBlank(jscode);
         HashMap<String, Object> params = new HashMap<>();
-        params.put("args", json);
-        Log.e("TAG", json);
+        params.put("args", args);
+        Log.e("TAG", args);
         HttpUtils.before_search(new SubscriberRes<ArrayList<JiShiBean>>(v) {
             @Override
             public void onSuccess(ArrayList<JiShiBean> datas) {

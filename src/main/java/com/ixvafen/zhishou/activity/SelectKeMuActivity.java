@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.util.Log;
@@ -125,10 +124,6 @@ public class SelectKeMuActivity extends ToolBarActivity {
 		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View view = inflater.inflate(R.layout.ui_pop_jixu, null);
 
-		//声明布局管理器
-		LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-
 		window = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		window.setFocusable(true);
 		// Translucent dark background behind the popup content; setting a background drawable is
@@ -206,9 +201,9 @@ public class SelectKeMuActivity extends ToolBarActivity {
 		if (window != null) {
 			window.dismiss();
 		}
-		if(mItemViewListClickReceiver != null ){
+		if(mReceiver != null ){
 			Log.e("TAG","在onDestroy中广播已被杀死");
-			broadcastManager.unregisterReceiver(mItemViewListClickReceiver);
+			broadcastManager.unregisterReceiver(mReceiver);
 		}
 	}
 	@Override
@@ -217,7 +212,7 @@ public class SelectKeMuActivity extends ToolBarActivity {
 	}
 
 	public LocalBroadcastManager broadcastManager;
-	public BroadcastReceiver mItemViewListClickReceiver;
+	public BroadcastReceiver mReceiver;
 
 	/**
 	 * 创建一个实例
@@ -231,7 +226,7 @@ public class SelectKeMuActivity extends ToolBarActivity {
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("android.intent.action.SELECTTYPE");
 
-		mItemViewListClickReceiver = new BroadcastReceiver() {
+		mReceiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 				String title = intent.getStringExtra("title");
@@ -255,7 +250,7 @@ public class SelectKeMuActivity extends ToolBarActivity {
 				}
 			}
 		};
-		broadcastManager.registerReceiver(mItemViewListClickReceiver, intentFilter);
+		broadcastManager.registerReceiver(mReceiver, intentFilter);
 	}
 
 	/**

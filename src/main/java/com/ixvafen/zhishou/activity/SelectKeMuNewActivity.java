@@ -108,22 +108,22 @@ public class SelectKeMuNewActivity extends RecycleViewActivity<SelectKeMuNewPres
 	protected void message(View v){
 		switch (v.getId()){
 			case R.id.tv_next:
-				StringBuilder bu2 = new StringBuilder();
-				StringBuilder bu3 = new StringBuilder();
+				StringBuilder selectedIds = new StringBuilder();
+				StringBuilder allIds = new StringBuilder();
 
 				// Collects the selected class ids, each preceded by a comma, for example ",3,7".
-				for (int i=0;i<((SelectKeMuNewAdapter)adapter).mData.size();i++){
-					if (((SelectKeMuNewAdapter)adapter).mData.get(i).isSelect){
-						bu2.append(","+((SelectKeMuNewAdapter)adapter).mData.get(i).classId);
+				for (int i=0;i<adapter.mData.size();i++){
+					if (adapter.mData.get(i).isSelect){
+						selectedIds.append(","+adapter.mData.get(i).classId);
 					}
 				}
 				// Collects every class id the same way, for comparison with the selected ones.
-				for (int i=0;i<((SelectKeMuNewAdapter)adapter).mData.size();i++){
-					bu3.append(","+((SelectKeMuNewAdapter)adapter).mData.get(i).classId);
+				for (int i=0;i<adapter.mData.size();i++){
+					allIds.append(","+adapter.mData.get(i).classId);
 				}
 				// A length over 1 means at least one id was appended, past the leading comma.
-				if (bu2.length()>1){
-					if (bu2.toString().equals(bu3.toString())){
+				if (selectedIds.length()>1){
+					if (selectedIds.toString().equals(allIds.toString())){
 						startActivity(new Intent(getContext(),SelectProduceActivity.class)
 								.putExtra("title",getIntent().getStringExtra("title"))
 								.putExtra("assortId",getIntent().getIntExtra("assortId",0))
@@ -132,7 +132,7 @@ public class SelectKeMuNewActivity extends RecycleViewActivity<SelectKeMuNewPres
 						startActivity(new Intent(getContext(),SelectProduceActivity.class)
 								.putExtra("title",getIntent().getStringExtra("title"))
 								.putExtra("assortId",getIntent().getIntExtra("assortId",0))
-								.putExtra("shopId",bu2.toString().substring(1)));
+								.putExtra("shopId",selectedIds.toString().substring(1)));
 					}
 				}else{
 					ToolsUtils.toast(getContext(),"至少选择一个科目");
@@ -144,13 +144,13 @@ public class SelectKeMuNewActivity extends RecycleViewActivity<SelectKeMuNewPres
 				isAll=!isAll;
 				if (isAll){
 					TextUtil.setText(tv_edit,"取消全选");
-					for (int i=0;i<((SelectKeMuNewAdapter)adapter).mData.size();i++){
-						((SelectKeMuNewAdapter)adapter).mData.get(i).isSelect=true;
+					for (int i=0;i<adapter.mData.size();i++){
+						adapter.mData.get(i).isSelect=true;
 					}
 				}else{
 					TextUtil.setText(tv_edit,"全选");
-					for (int i=0;i<((SelectKeMuNewAdapter)adapter).mData.size();i++){
-						((SelectKeMuNewAdapter)adapter).mData.get(i).isSelect=false;
+					for (int i=0;i<adapter.mData.size();i++){
+						adapter.mData.get(i).isSelect=false;
 					}
 				}
 				adapter.notifyDataSetChanged();
@@ -164,14 +164,14 @@ public class SelectKeMuNewActivity extends RecycleViewActivity<SelectKeMuNewPres
 		if (mActivity == this) {
 			mActivity = null;
 		}
-		if(mItemViewListClickReceiver != null ){
+		if(mReceiver != null ){
 			Log.e("TAG","在onDestroy中广播已被杀死");
-			broadcastManager.unregisterReceiver(mItemViewListClickReceiver);
+			broadcastManager.unregisterReceiver(mReceiver);
 		}
 	}
 
 	public LocalBroadcastManager broadcastManager;
-	public BroadcastReceiver mItemViewListClickReceiver;
+	public BroadcastReceiver mReceiver;
 	public int shopId;
 	/**
 	 * 创建一个实例
@@ -184,23 +184,23 @@ public class SelectKeMuNewActivity extends RecycleViewActivity<SelectKeMuNewPres
 		// Refresh broadcast sent when a selection changes; it updates the select-all label.
 		intentFilter.addAction("android.intent.action.SELECTSHUAXIN");
 
-		mItemViewListClickReceiver = new BroadcastReceiver() {
+		mReceiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 				String action=intent.getAction();
 				switch (action){
 					case "android.intent.action.SELECTSHUAXIN":
-						StringBuilder bu = new StringBuilder();
-						StringBuilder bu3 = new StringBuilder();
-						for (int i=0;i<((SelectKeMuNewAdapter)adapter).mData.size();i++){
-							if (((SelectKeMuNewAdapter)adapter).mData.get(i).isSelect){
-								bu.append(","+((SelectKeMuNewAdapter)adapter).mData.get(i).classId);
+						StringBuilder selectedIds = new StringBuilder();
+						StringBuilder allIds = new StringBuilder();
+						for (int i=0;i<adapter.mData.size();i++){
+							if (adapter.mData.get(i).isSelect){
+								selectedIds.append(","+adapter.mData.get(i).classId);
 							}
 						}
-						for (int i=0;i<((SelectKeMuNewAdapter)adapter).mData.size();i++){
-							bu3.append(","+((SelectKeMuNewAdapter)adapter).mData.get(i).classId);
+						for (int i=0;i<adapter.mData.size();i++){
+							allIds.append(","+adapter.mData.get(i).classId);
 						}
-						isAll = bu3.toString().equals(bu.toString());
+						isAll = allIds.toString().equals(selectedIds.toString());
 						if (isAll){
 							TextUtil.setText(tv_edit,"取消全选");
 						}else{
@@ -210,6 +210,6 @@ public class SelectKeMuNewActivity extends RecycleViewActivity<SelectKeMuNewPres
 				}
 			}
 		};
-		broadcastManager.registerReceiver(mItemViewListClickReceiver,intentFilter);
+		broadcastManager.registerReceiver(mReceiver,intentFilter);
 	}
 }

@@ -76,9 +76,9 @@ public class SelectKeMuThreeActivity extends ToolBarActivity {
     }
 
     public void getTypebc(int classId) {
-        Map<String, Object> stringStringMap = new HashMap<>();
-        stringStringMap.put("classId", classId);
-        String strJson = StringUtil.toJson(stringStringMap);
+        Map<String, Object> map = new HashMap<>();
+        map.put("classId", classId);
+        String strJson = StringUtil.toJson(map);
         String data = null;
         try {
             data = AESCrypt.getInstance().encrypt(strJson);
@@ -87,8 +87,8 @@ public class SelectKeMuThreeActivity extends ToolBarActivity {
         }
         // If encryption threw, data is still null here and is passed on as is.
         data = StringUtil.replaceBlank(data);
-        Map<String, Object> stringStringMap1 = new HashMap<>();
-        stringStringMap1.put("args", data);
+        Map<String, Object> params = new HashMap<>();
+        params.put("args", data);
 
         // Logs the encrypted request argument, not the plain JSON.
         Log.e("TAG", data);
@@ -99,12 +99,12 @@ public class SelectKeMuThreeActivity extends ToolBarActivity {
             }
 
             @Override
-            public void onSuccess(ArrayList<TypecBean> typeBBeans) {
+            public void onSuccess(ArrayList<TypecBean> typecBeans) {
                 // The result goes to the adapter through the same addDatas call used for a
                 // passed-in list.
-                selectKeMuAdapter.addDatas(typeBBeans, 1);
+                selectKeMuAdapter.addDatas(typecBeans, 1);
             }
-        }, stringStringMap1);
+        }, params);
     }
 
     /**

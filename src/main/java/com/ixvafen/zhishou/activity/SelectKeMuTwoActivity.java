@@ -62,26 +62,26 @@ public class SelectKeMuTwoActivity extends ToolBarActivity {
 
         selectKeMuAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int postion) {
+            public void onItemClick(View view, int position) {
                 if (type == 1) {
                     // A chapter with sections goes to the third-level list with its children
                     // passed in, so that screen makes no request; a chapter without sections opens
                     // practice directly.
-                    if (selectKeMuAdapter.mData.get(postion).son != null && selectKeMuAdapter.mData.get(postion).son.size() != 0) {
-                        startActivity(new Intent(getContext(), SelectKeMuThreeActivity.class).putExtra("list", selectKeMuAdapter.mData.get(postion).son).putExtra("title", selectKeMuAdapter.mData.get(postion).name).putExtra("kemu", getIntent().getStringExtra("title")));
+                    if (selectKeMuAdapter.mData.get(position).son != null && selectKeMuAdapter.mData.get(position).son.size() != 0) {
+                        startActivity(new Intent(getContext(), SelectKeMuThreeActivity.class).putExtra("list", selectKeMuAdapter.mData.get(position).son).putExtra("title", selectKeMuAdapter.mData.get(position).name).putExtra("kemu", getIntent().getStringExtra("title")));
                     } else {
                         LianXiActivitys.isover = 0;
                         // With no section level, the chapter name is passed as both "title" and
                         // "zhang".
-                        startActivity(new Intent(getContext(), LianXiActivitys.class).putExtra("title", selectKeMuAdapter.mData.get(postion).name).putExtra("zhang", selectKeMuAdapter.mData.get(postion).name).putExtra("kemu", getIntent().getStringExtra("title")).putExtra("classId", selectKeMuAdapter.mData.get(postion).classId).putExtra("type", 0).putExtra("sss", "zhang"));
+                        startActivity(new Intent(getContext(), LianXiActivitys.class).putExtra("title", selectKeMuAdapter.mData.get(position).name).putExtra("zhang", selectKeMuAdapter.mData.get(position).name).putExtra("kemu", getIntent().getStringExtra("title")).putExtra("classId", selectKeMuAdapter.mData.get(position).classId).putExtra("type", 0).putExtra("sss", "zhang"));
                     }
                 } else if (type == 2) {
 //传易错
-                    if (selectKeMuAdapter.mData.get(postion).haved == 1) {
+                    if (selectKeMuAdapter.mData.get(position).haved == 1) {
                         LianXiActivitys.isover = 0;
                         // Types 2, 3 and 4 all open practice with type 8; only typeId tells them
                         // apart (1, 2, 3 in the same order).
-                        startActivity(new Intent(getContext(), LianXiActivitys.class).putExtra("title", selectKeMuAdapter.mData.get(postion).name).putExtra("classId", selectKeMuAdapter.mData.get(postion).classId).putExtra("type", 8).putExtra("typeId", 1));
+                        startActivity(new Intent(getContext(), LianXiActivitys.class).putExtra("title", selectKeMuAdapter.mData.get(position).name).putExtra("classId", selectKeMuAdapter.mData.get(position).classId).putExtra("type", 8).putExtra("typeId", 1));
                     } else {
                         ToolsUtils.showPopwindowbuy(getContext(),tv_head,"抱歉，您尚未购买题库","无法进入做题");
 
@@ -89,18 +89,18 @@ public class SelectKeMuTwoActivity extends ToolBarActivity {
 
                 } else if (type == 3) {
 //传必考
-                    if (selectKeMuAdapter.mData.get(postion).haved == 1) {
+                    if (selectKeMuAdapter.mData.get(position).haved == 1) {
                         LianXiActivitys.isover = 0;
-                        startActivity(new Intent(getContext(), LianXiActivitys.class).putExtra("title", selectKeMuAdapter.mData.get(postion).name).putExtra("classId", selectKeMuAdapter.mData.get(postion).classId).putExtra("type", 8).putExtra("typeId", 2));
+                        startActivity(new Intent(getContext(), LianXiActivitys.class).putExtra("title", selectKeMuAdapter.mData.get(position).name).putExtra("classId", selectKeMuAdapter.mData.get(position).classId).putExtra("type", 8).putExtra("typeId", 2));
                     } else {
                         ToolsUtils.showPopwindowbuy(getContext(),tv_head,"抱歉，您尚未购买题库","无法进入做题");
 
                     }
                 } else if (type == 4) {
 //传热点
-                    if (selectKeMuAdapter.mData.get(postion).haved == 1) {
+                    if (selectKeMuAdapter.mData.get(position).haved == 1) {
                         LianXiActivitys.isover = 0;
-                        startActivity(new Intent(getContext(), LianXiActivitys.class).putExtra("title", selectKeMuAdapter.mData.get(postion).name).putExtra("classId", selectKeMuAdapter.mData.get(postion).classId).putExtra("type", 8).putExtra("typeId", 3));
+                        startActivity(new Intent(getContext(), LianXiActivitys.class).putExtra("title", selectKeMuAdapter.mData.get(position).name).putExtra("classId", selectKeMuAdapter.mData.get(position).classId).putExtra("type", 8).putExtra("typeId", 3));
                     } else {
                         ToolsUtils.showPopwindowbuy(getContext(),tv_head,"抱歉，您尚未购买题库","无法进入做题");
                     }
@@ -114,13 +114,12 @@ public class SelectKeMuTwoActivity extends ToolBarActivity {
     }
 
     /**
-     * Despite the name, the parameter holds the chapter's parent classId and is sent under the
-     * "classId" key.
+     * Sends the chapter's parent classId under the "classId" key.
      */
-    public void getTypebc(String kemu) {
-        Map<String, Object> stringStringMap = new HashMap<>();
-        stringStringMap.put("classId", kemu);
-        String strJson = StringUtil.toJson(stringStringMap);
+    public void getTypebc(String classId) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("classId", classId);
+        String strJson = StringUtil.toJson(map);
         String data = null;
         try {
             data = AESCrypt.getInstance().encrypt(strJson);
@@ -129,8 +128,8 @@ public class SelectKeMuTwoActivity extends ToolBarActivity {
         }
         // If encryption threw, data is still null here and is passed on as is.
         data = StringUtil.replaceBlank(data);
-        Map<String, Object> stringStringMap1 = new HashMap<>();
-        stringStringMap1.put("args", data);
+        Map<String, Object> params = new HashMap<>();
+        params.put("args", data);
 
         Log.e("TAG", data);
         HttpUtils.typebc(new SubscriberRes<ArrayList<TypeBBean>>(tv_head) {
@@ -143,15 +142,15 @@ public class SelectKeMuTwoActivity extends ToolBarActivity {
             public void onSuccess(ArrayList<TypeBBean> typeBBeans) {
                 selectKeMuAdapter.addDatas(typeBBeans, 1);
             }
-        }, stringStringMap1);
+        }, params);
     }
 
     public void easymistake() {
-        Map<String, Object> stringStringMap = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         // The easymistake, types and hot requests each send only the logged-in member's id, built
         // the same way as in getTypebc.
-        stringStringMap.put("memberId", BaseApp.getModel().getId());
-        String strJson = StringUtil.toJson(stringStringMap);
+        map.put("memberId", BaseApp.getModel().getId());
+        String strJson = StringUtil.toJson(map);
         String data = null;
         try {
             data = AESCrypt.getInstance().encrypt(strJson);
@@ -159,8 +158,8 @@ public class SelectKeMuTwoActivity extends ToolBarActivity {
             e.printStackTrace();
         }
         data = StringUtil.replaceBlank(data);
-        Map<String, Object> stringStringMap1 = new HashMap<>();
-        stringStringMap1.put("args", data);
+        Map<String, Object> params = new HashMap<>();
+        params.put("args", data);
 
         Log.e("TAG", data);
         HttpUtils.easymistake(new SubscriberRes<ArrayList<TypeBBean>>(tv_head) {
@@ -173,13 +172,13 @@ public class SelectKeMuTwoActivity extends ToolBarActivity {
             public void onSuccess(ArrayList<TypeBBean> typeBBeans) {
                 selectKeMuAdapter.addDatas(typeBBeans, 1);
             }
-        }, stringStringMap1);
+        }, params);
     }
 
     public void types() {
-        Map<String, Object> stringStringMap = new HashMap<>();
-        stringStringMap.put("memberId", BaseApp.getModel().getId());
-        String strJson = StringUtil.toJson(stringStringMap);
+        Map<String, Object> map = new HashMap<>();
+        map.put("memberId", BaseApp.getModel().getId());
+        String strJson = StringUtil.toJson(map);
         String data = null;
         try {
             data = AESCrypt.getInstance().encrypt(strJson);
@@ -187,8 +186,8 @@ public class SelectKeMuTwoActivity extends ToolBarActivity {
             e.printStackTrace();
         }
         data = StringUtil.replaceBlank(data);
-        Map<String, Object> stringStringMap1 = new HashMap<>();
-        stringStringMap1.put("args", data);
+        Map<String, Object> params = new HashMap<>();
+        params.put("args", data);
 
         Log.e("TAG", data);
         HttpUtils.types(new SubscriberRes<ArrayList<TypeBBean>>(tv_head) {
@@ -201,13 +200,13 @@ public class SelectKeMuTwoActivity extends ToolBarActivity {
             public void onSuccess(ArrayList<TypeBBean> typeBBeans) {
                 selectKeMuAdapter.addDatas(typeBBeans, 1);
             }
-        }, stringStringMap1);
+        }, params);
     }
 
     public void hot() {
-        Map<String, Object> stringStringMap = new HashMap<>();
-        stringStringMap.put("memberId", BaseApp.getModel().getId());
-        String strJson = StringUtil.toJson(stringStringMap);
+        Map<String, Object> map = new HashMap<>();
+        map.put("memberId", BaseApp.getModel().getId());
+        String strJson = StringUtil.toJson(map);
         String data = null;
         try {
             data = AESCrypt.getInstance().encrypt(strJson);
@@ -215,8 +214,8 @@ public class SelectKeMuTwoActivity extends ToolBarActivity {
             e.printStackTrace();
         }
         data = StringUtil.replaceBlank(data);
-        Map<String, Object> stringStringMap1 = new HashMap<>();
-        stringStringMap1.put("args", data);
+        Map<String, Object> params = new HashMap<>();
+        params.put("args", data);
 
         Log.e("TAG", data);
         HttpUtils.hot(new SubscriberRes<ArrayList<TypeBBean>>(tv_head) {
@@ -229,7 +228,7 @@ public class SelectKeMuTwoActivity extends ToolBarActivity {
             public void onSuccess(ArrayList<TypeBBean> typeBBeans) {
                 selectKeMuAdapter.addDatas(typeBBeans, 1);
             }
-        }, stringStringMap1);
+        }, params);
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.OrientationHelper;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.Gravity;
@@ -258,7 +257,7 @@ public class VideoDegitalsActivity extends ToolBarActivity<VideoDegitalPresenter
 
     public String fileUrl;
 
-    private static final int UPDATE_TEXTVIEW = 0;
+    private static final int PREVIEW_TICK = 0;
 
     private static int delay = 1000; //延时时间
 
@@ -269,12 +268,12 @@ public class VideoDegitalsActivity extends ToolBarActivity<VideoDegitalPresenter
     private boolean isPause = false;
 
     /**
-     * Runs on the main thread. The timer posts UPDATE_TEXTVIEW here about once a second.
+     * Runs on the main thread. The timer posts PREVIEW_TICK here about once a second.
      */
     private Handler mHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
-                case UPDATE_TEXTVIEW:
+                case PREVIEW_TICK:
                     // Free videos (type 1) and leixing 1 have no preview limit. Otherwise an
                     // unbought video stops when timed is 0 (no preview) or count reaches timed.
                     // For example, with timed = 30 it stops on the first tick after count reaches
@@ -339,8 +338,8 @@ public class VideoDegitalsActivity extends ToolBarActivity<VideoDegitalPresenter
         wv_recharge.getSettings().setJavaScriptEnabled(true); //支持js
         wv_recharge.setDefaultHandler(new VideoDegitalsActivity.myHadlerCallBack()); //设置响应js 的Callback
         wv_recharge.setWebViewClient(new MyWebViewClient(wv_recharge));
-        CenterLayoutManager sell = new CenterLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        recycle_view_kecheng.setLayoutManager(sell);
+        CenterLayoutManager courseLayoutManager = new CenterLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
+        recycle_view_kecheng.setLayoutManager(courseLayoutManager);
         videoItemAdapter = new VideoItemAdapter(getContext());
         videoItemAdapter.setShowFooter(false);
         recycle_view_kecheng.setAdapter(videoItemAdapter);
@@ -352,7 +351,7 @@ public class VideoDegitalsActivity extends ToolBarActivity<VideoDegitalPresenter
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
-                    if (sell.findLastVisibleItemPosition() + 1 == videoItemAdapter.getItemCount()) {
+                    if (courseLayoutManager.findLastVisibleItemPosition() + 1 == videoItemAdapter.getItemCount()) {
                         if (videoDegitalBean.next.videoId == 0) {
                             ToolsUtils.toast(getContext(), "已滑到最后");
                         }
@@ -361,8 +360,7 @@ public class VideoDegitalsActivity extends ToolBarActivity<VideoDegitalPresenter
             });
         }
 
-        LinearLayoutManager manager1 = new LinearLayoutManager(getContext());
-        recycle_view.setLayoutManager(manager1);
+        recycle_view.setLayoutManager(new LinearLayoutManager(getContext()));
         commentAdapter = new CommentAdapter(getContext());
         commentAdapter.setShowFooter(false);
         recycle_view.setAdapter(commentAdapter);
@@ -472,8 +470,8 @@ public class VideoDegitalsActivity extends ToolBarActivity<VideoDegitalPresenter
             case R.id.iv_shares://分享
                 // The share request is the JSON map encrypted with AESCrypt and stripped of
                 // whitespace by replaceBlank, then sent as the single "args" parameter. The same
-                // pattern is used for every request below. If encryption throws, sss1 stays null
-                // and that null goes to replaceBlank.
+                // pattern is used for every request below. If encryption throws, encrypted stays
+                // null and that null goes to replaceBlank.
                 Map map = new HashMap();
                 map.put("videoId", videoDegitalBean.video.videoId);
                 // type 0 is shared as type 2 without a teamId. Any other type is shared as type 1
@@ -485,13 +483,13 @@ public class VideoDegitalsActivity extends ToolBarActivity<VideoDegitalPresenter
                     map.put("teamId", videoDegitalBean.video.teamId);
                 }
                 String values = StringUtil.toJson(map);
-                String sss1 = null;
+                String encrypted = null;
                 try {
-                    sss1 = (AESCrypt.getInstance().encrypt(values));
+                    encrypted = (AESCrypt.getInstance().encrypt(values));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                String replace = StringUtil.replaceBlank(sss1);
+                String replace = StringUtil.replaceBlank(encrypted);
                 Log.e("TAG", replace);
                 HashMap<String, Object> objectHashMap = new HashMap<>();
                 objectHashMap.put("args", replace);
@@ -589,13 +587,13 @@ public class VideoDegitalsActivity extends ToolBarActivity<VideoDegitalPresenter
                         Map map1 = new HashMap();
                         map1.put("id", videoDegitalBean.video.videoId);
                         String values1 = StringUtil.toJson(map1);
-                        String sss2 = null;
+                        String encrypted1 = null;
                         try {
-                            sss2 = (AESCrypt.getInstance().encrypt(values1));
+                            encrypted1 = (AESCrypt.getInstance().encrypt(values1));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        String replace1 = StringUtil.replaceBlank(sss2);
+                        String replace1 = StringUtil.replaceBlank(encrypted1);
                         Log.e("TAG", replace1);
                         // This builds the same encrypted notes URL that model() loads into the
                         // WebView. Here it is downloaded to local storage under the video title.
@@ -648,7 +646,7 @@ public class VideoDegitalsActivity extends ToolBarActivity<VideoDegitalPresenter
         });
         coverImage.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // Stopping first then starting reloads the path from scratch; a running preview
                 // count carries on.
                 stopCurVideoView();
@@ -803,13 +801,13 @@ public class VideoDegitalsActivity extends ToolBarActivity<VideoDegitalPresenter
                 Map map = new HashMap();
                 map.put("id", videoDegitalBean.video.videoId);
                 String values2 = StringUtil.toJson(map);
-                String sss2 = null;
+                String encrypted = null;
                 try {
-                    sss2 = (AESCrypt.getInstance().encrypt(values2));
+                    encrypted = (AESCrypt.getInstance().encrypt(values2));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                String replace2 = StringUtil.replaceBlank(sss2);
+                String replace2 = StringUtil.replaceBlank(encrypted);
                 Log.e("TAG", replace2);
                 String pdfUrl = "http://api.example/EE/api.php/Video/pdf?args=" + replace2;
                 wv_recharge.loadUrl(pdfUrl);
@@ -860,12 +858,12 @@ public class VideoDegitalsActivity extends ToolBarActivity<VideoDegitalPresenter
         }
 
         //遍历判断本地缓存视频是否存在
-        List<File> file = saveUtils.getFile(getContext());
-        if (file != null && videoDegitalBean.video != null && file.size() > 0) {
-            for (int i = 0; i < file.size(); i++) {
+        List<File> files = saveUtils.getFile(getContext());
+        if (files != null && videoDegitalBean.video != null && files.size() > 0) {
+            for (int i = 0; i < files.size(); i++) {
                 // A cached file counts as this video when its name without extension equals the
                 // title. A name with no "." makes lastIndexOf return -1 and substring throw.
-                if (file.get(i).getName().substring(0, file.get(i).getName().lastIndexOf(".")).equals(videoDegitalBean.video.title)) {
+                if (files.get(i).getName().substring(0, files.get(i).getName().lastIndexOf(".")).equals(videoDegitalBean.video.title)) {
                     isHave = true;
                     iv_down.setVisibility(View.GONE);
                     fl_download.setVisibility(View.GONE);
@@ -936,10 +934,8 @@ public class VideoDegitalsActivity extends ToolBarActivity<VideoDegitalPresenter
 
     //评论弹窗
     private void showPopwindowPingLun(String userName, int commentId) {
-        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(getContext().LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View popupWindowView = inflater.inflate(R.layout.ui_pop_pinglun, null);
-        LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        manager.setOrientation(OrientationHelper.VERTICAL);
         // A full-screen popup; tapping the dimmed area (ll_setting) or Cancel dismisses it.
         window = new PopupWindow(popupWindowView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         window.setFocusable(true);
@@ -1037,13 +1033,13 @@ public class VideoDegitalsActivity extends ToolBarActivity<VideoDegitalPresenter
         map.put("fid", commentId);
         map.put("teamId", teamId);
         String values = StringUtil.toJson(map);
-        String sss = null;
+        String encrypted = null;
         try {
-            sss = (AESCrypt.getInstance().encrypt(values));
+            encrypted = (AESCrypt.getInstance().encrypt(values));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String replace = StringUtil.replaceBlank(sss);
+        String replace = StringUtil.replaceBlank(encrypted);
         Log.e("TAG", replace);
         HashMap<String, Object> objectHashMap = new HashMap<>();
         objectHashMap.put("args", replace);
@@ -1054,7 +1050,7 @@ public class VideoDegitalsActivity extends ToolBarActivity<VideoDegitalPresenter
             }
 
             @Override
-            public void onSuccess(ArrayList<String> LoverCards) {
+            public void onSuccess(ArrayList<String> strings) {
                 // A successful post reloads the detail. isPinglun is true at this point, so
                 // model() skips restarting playback.
                 showDialog();
@@ -1073,13 +1069,13 @@ public class VideoDegitalsActivity extends ToolBarActivity<VideoDegitalPresenter
         map.put("types", types);
         map.put("videoId", videoId);
         String values = StringUtil.toJson(map);
-        String sss = null;
+        String encrypted = null;
         try {
-            sss = (AESCrypt.getInstance().encrypt(values));
+            encrypted = (AESCrypt.getInstance().encrypt(values));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String replace = StringUtil.replaceBlank(sss);
+        String replace = StringUtil.replaceBlank(encrypted);
         Log.e("TAG", replace);
         HashMap<String, Object> objectHashMap = new HashMap<>();
         objectHashMap.put("args", replace);
@@ -1090,7 +1086,7 @@ public class VideoDegitalsActivity extends ToolBarActivity<VideoDegitalPresenter
             }
 
             @Override
-            public void onSuccess(ArrayList<String> LoverCards) {
+            public void onSuccess(ArrayList<String> strings) {
                 // The count shown changes locally by ±1 without re-reading the server value.
                 if (types == 1) {
                     ToolsUtils.toast(getContext(), "已收藏");
@@ -1111,9 +1107,8 @@ public class VideoDegitalsActivity extends ToolBarActivity<VideoDegitalPresenter
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. Returning false for every key passes all other keys to the
-        // default handling as well.
-        if (keyCode == 4) {
+        // Returning false for every key passes all other keys to the default handling as well.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finishActivity();
         }
         return false;
@@ -1127,13 +1122,13 @@ public class VideoDegitalsActivity extends ToolBarActivity<VideoDegitalPresenter
         map.put("classId", classId);
         map.put("teamId", teamId);
         String values = StringUtil.toJson(map);
-        String sss = null;
+        String encrypted = null;
         try {
-            sss = (AESCrypt.getInstance().encrypt(values));
+            encrypted = (AESCrypt.getInstance().encrypt(values));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String replace = StringUtil.replaceBlank(sss);
+        String replace = StringUtil.replaceBlank(encrypted);
         Log.e("TAG", replace);
         HashMap<String, Object> objectHashMap = new HashMap<>();
         objectHashMap.put("args", replace);
@@ -1144,7 +1139,7 @@ public class VideoDegitalsActivity extends ToolBarActivity<VideoDegitalPresenter
             }
 
             @Override
-            public void onSuccess(ArrayList<String> LoverCards) {
+            public void onSuccess(ArrayList<String> strings) {
 
             }
         }, objectHashMap);
@@ -1213,10 +1208,8 @@ public class VideoDegitalsActivity extends ToolBarActivity<VideoDegitalPresenter
      * without buying.
      */
     public void showPopwindowbuy(final Context context, View v, String text, String text1) {
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService(getContext().LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View popupWindowView = inflater.inflate(R.layout.ui_pop_buy, null);
-        LinearLayoutManager manager = new LinearLayoutManager(context);
-        manager.setOrientation(OrientationHelper.VERTICAL);
         final PopupWindow window = new PopupWindow(popupWindowView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         window.setOutsideTouchable(false);
         window.setFocusable(true);
@@ -1298,7 +1291,7 @@ public class VideoDegitalsActivity extends ToolBarActivity<VideoDegitalPresenter
                 @Override
                 public void run() {
                     // 需要做的事:发送消息
-                    sendMessage(UPDATE_TEXTVIEW);
+                    sendMessage(PREVIEW_TICK);
                     //等待一秒，暂停时继续等待
                     do {
                         try {

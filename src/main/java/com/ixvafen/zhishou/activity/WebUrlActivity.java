@@ -76,9 +76,9 @@ public class WebUrlActivity extends ToolBarActivity<WebUrlPresenter> {
             url = "http://m.tb.cn/x.em3qTK";
             wv_recharge.loadUrl(url);
         }else if(getIntent().getIntExtra("type",0) == 4){
-            String Id = getIntent().getStringExtra("Id");
+            String id = getIntent().getStringExtra("Id");
             Map<String,String> map = new HashMap<>();
-            map.put("id",Id);
+            map.put("id",id);
             String data = StringUtil.toJson(map);
             String content = null;
             try {
@@ -90,9 +90,9 @@ public class WebUrlActivity extends ToolBarActivity<WebUrlPresenter> {
             Log.e("TAG",url);
             shouldOverrideUrlLoading(wv_recharge,url);
         }else if(getIntent().getIntExtra("type",0) == 5){
-            String Id = getIntent().getStringExtra("Id");
+            String id = getIntent().getStringExtra("Id");
             Map<String,String> map = new HashMap<>();
-            map.put("id",Id);
+            map.put("id",id);
             String data = StringUtil.toJson(map);
             String content = null;
             try {
@@ -130,16 +130,16 @@ public class WebUrlActivity extends ToolBarActivity<WebUrlPresenter> {
         map.put("videoId", videoId);
         String data = StringUtil.toJson(map);
 
-        String des = null;
+        String encrypted = null;
         try {
-            des = AESCrypt.getInstance().encrypt(data);
+            encrypted = AESCrypt.getInstance().encrypt(data);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String content = StringUtil.replaceBlank(des);
+        String content = StringUtil.replaceBlank(encrypted);
         Log.e("TAG",content);
-        HashMap<String, Object> memo = new HashMap<>();
-        memo.put("args", content);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("args", content);
         HttpUtils.share_hfive(new SubscriberRes<UserBean>(rootView) {
             @Override
             public void onSuccess(UserBean bean) {
@@ -149,7 +149,7 @@ public class WebUrlActivity extends ToolBarActivity<WebUrlPresenter> {
             @Override
             public void completeDialog() {
             }
-        }, memo);
+        }, params);
     }
 
     public boolean shouldOverrideUrlLoading(WebView view, String url_in) {

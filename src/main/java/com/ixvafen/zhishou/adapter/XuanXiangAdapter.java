@@ -54,10 +54,10 @@ public class XuanXiangAdapter extends BaseAdapter<EveryBean.OptionBean> {
         TextView tv_content = holder.get(R.id.tv_content);
         tv_option.setText(bean.option);
         tv_content.setText(bean.content);
-        int text = mContext.getResources().getColor("day".equals(BaseApp.getModel().getMoshi()) ? R.color.theme_blacker : R.color.theme_night_text);
+        int textColor = mContext.getResources().getColor("day".equals(BaseApp.getModel().getMoshi()) ? R.color.theme_blacker : R.color.theme_night_text);
         tv_option.setBackgroundResource(bean.isSelect ? R.color.theme_color : android.R.color.transparent);
-        tv_option.setTextColor(bean.isSelect ? mContext.getResources().getColor(R.color.white) : text);
-        tv_content.setTextColor(text);
+        tv_option.setTextColor(bean.isSelect ? mContext.getResources().getColor(R.color.white) : textColor);
+        tv_content.setTextColor(textColor);
         tv_option.setTextSize(BaseApp.getModel().getTextSize());
         tv_content.setTextSize(BaseApp.getModel().getTextSize());
     }

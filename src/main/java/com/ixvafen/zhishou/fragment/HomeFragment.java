@@ -11,7 +11,6 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.LocalBroadcastManager;
-import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -142,8 +141,8 @@ public class HomeFragment  extends ToolBarFragment<HomePresenter>implements Enti
                 e.printStackTrace();
             }
 
-            // If either parse failed, both dates stay null. The countdown row then stays visible
-            // with whatever text it already had.
+            // If either parse failed, its date stays null and the count is skipped. The countdown
+            // row then stays visible with whatever text it already had.
             if (null!=d1&&d!=null) {
                 int gapCount = DateUtil.getGapCount(d1, d);
                 // A gap of 0 means the exam is today and is still shown. A negative gap means the
@@ -308,19 +307,19 @@ public class HomeFragment  extends ToolBarFragment<HomePresenter>implements Enti
                 // The slide id is sent as encrypted JSON in the same form used for other requests,
                 // e.g. {"slideId":"…"} encrypted, then stripped of blanks.
                 map.put("slideId",idList.get(position));
-                String toString = StringUtil.toJson(map);
-                String token = null;
+                String json = StringUtil.toJson(map);
+                String args = null;
                 try {
-                    token = AESCrypt.getInstance().encrypt(toString);
+                    args = AESCrypt.getInstance().encrypt(json);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                token=  StringUtil.replaceBlank(token);
-                Log.e("TAG",token);
+                args=  StringUtil.replaceBlank(args);
+                Log.e("TAG",args);
                 // Only slides whose have flag is 1 open a detail page. Other slides ignore the
                 // tap.
                 if(have.get(position)==1){
-                    startActivity(new Intent(getContext(), WebUrlActivity.class).putExtra("title","活动详情").putExtra("Id",token).putExtra("type",1));
+                    startActivity(new Intent(getContext(), WebUrlActivity.class).putExtra("title","活动详情").putExtra("Id",args).putExtra("type",1));
                 }
             }
         });
@@ -345,17 +344,17 @@ public class HomeFragment  extends ToolBarFragment<HomePresenter>implements Enti
         // Server requests carry their parameters as one encrypted JSON string under the key
         // "args".
         map.put("memberId",BaseApp.getModel().getId());
-        String toString = StringUtil.toJson(map);
-        String token = null;
+        String json = StringUtil.toJson(map);
+        String args = null;
         try {
-            token = AESCrypt.getInstance().encrypt(toString);
+            args = AESCrypt.getInstance().encrypt(json);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        token=StringUtil.replaceBlank(token);
-        Map<String,Object> map1 =new HashMap<>();
-        map1.put("args",token);
-        Log.e("TAG",token);
+        args=StringUtil.replaceBlank(args);
+        Map<String,Object> params =new HashMap<>();
+        params.put("args",args);
+        Log.e("TAG",args);
         HttpUtils.typea(new SubscriberRes<ArrayList<TypeaBean>>(rootView) {
             @Override
             public void onSuccess(ArrayList<TypeaBean> typeaBean) {
@@ -367,15 +366,13 @@ public class HomeFragment  extends ToolBarFragment<HomePresenter>implements Enti
             @Override
             public void completeDialog() {
             }
-        },map1);
+        },params);
 
     }
     public PopupWindow window;
     private void showSettimePopwindow() {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View contentView = inflater.inflate(R.layout.ui_pop_daojishi, null);
-        LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        manager.setOrientation(LinearLayoutManager.VERTICAL);
         window = new PopupWindow(contentView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         window.setFocusable(true);// 设置PopupWindow可获得焦点
         ColorDrawable colorDrawable = new ColorDrawable(0x38000000);
@@ -393,13 +390,13 @@ public class HomeFragment  extends ToolBarFragment<HomePresenter>implements Enti
         tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String trim = et_time.getText().toString();
-                if(StringUtil.isEmpty(trim)){
+                String time = et_time.getText().toString();
+                if(StringUtil.isEmpty(time)){
                     ToolsUtils.toast(getContext(),"请输入时间");
                 }else {
                     // Code 17 saves the value typed in the popup. Code 15 is the code used by the
                     // date picker.
-                    presenter.alter(rootView, 17, trim);
+                    presenter.alter(rootView, 17, time);
                     window.dismiss();
                 }
             }
@@ -472,16 +469,16 @@ public class HomeFragment  extends ToolBarFragment<HomePresenter>implements Enti
         }
     }
     public LocalBroadcastManager broadcastManager;
-    public BroadcastReceiver mItemViewListClickReceiver;
+    public BroadcastReceiver mReceiver;
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Unregisters here instead of in onDestroy because the receiver touches views that no
         // longer exist once the view is destroyed.
-        if (mItemViewListClickReceiver != null) {
+        if (mReceiver != null) {
             Log.e("TAG","在onDestroy中广播已被杀死");
-            broadcastManager.unregisterReceiver(mItemViewListClickReceiver);
+            broadcastManager.unregisterReceiver(mReceiver);
         }
     }
 
@@ -490,25 +487,25 @@ public class HomeFragment  extends ToolBarFragment<HomePresenter>implements Enti
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.SELECTTYPE");
         intentFilter.addAction("android.intent.action.SETTIME");
-        mItemViewListClickReceiver = new BroadcastReceiver() {
+        mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                String titles = intent.getStringExtra("title");
-                String itemViewListNames = intent.getStringExtra("titles");
+                String names = intent.getStringExtra("title");
+                String tiku = intent.getStringExtra("titles");
                 // Defaults to 0 when the sender puts no assortId.
-                int itemViewListClickId = intent.getIntExtra("assortId", 0);
+                int assortId = intent.getIntExtra("assortId", 0);
                 switch (intent.getAction()) {
                     case "android.intent.action.SELECTTYPE":
                         // Changing subject stores the new names, clears the saved resume point,
                         // updates the shared subject id, and then tells the server.
-                        BaseApp.getModel().setNames(titles);//选择的即使名字
-                        BaseApp.getModel().setTiku(itemViewListNames);//科目名字
+                        BaseApp.getModel().setNames(names);//选择的即使名字
+                        BaseApp.getModel().setTiku(tiku);//科目名字
                         BaseApp.getModel().setJixu("");
-                        Const.assortId = itemViewListClickId;
+                        Const.assortId = assortId;
                         if(window!=null){
                             window.dismiss();
                         }
-                        presenter.userassort(rootView,itemViewListClickId);//这是修改科目
+                        presenter.userassort(rootView,assortId);//这是修改科目
                         break;
                     case "android.intent.action.SETTIME":
                         // Unlike initAllMembersView there is no length check here; a past date
@@ -548,6 +545,6 @@ public class HomeFragment  extends ToolBarFragment<HomePresenter>implements Enti
                 }
             }
         };
-        broadcastManager.registerReceiver(mItemViewListClickReceiver, intentFilter);
+        broadcastManager.registerReceiver(mReceiver, intentFilter);
     }
 }

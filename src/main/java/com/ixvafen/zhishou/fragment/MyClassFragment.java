@@ -8,7 +8,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -255,19 +254,17 @@ public class MyClassFragment extends ToolBarFragment<MyClassPresenter> {
     }
 
     private void showSettimePopwindow() {
-        View auditcontentView = ((LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ui_pop_daojishi, null);
-        LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(getContext());
-        linearlayoutmanager.setOrientation(LinearLayoutManager.VERTICAL);
+        View contentView = ((LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ui_pop_daojishi, null);
         // -1 is MATCH_PARENT, so the popup covers the whole screen under its translucent
         // background.
-        window = new PopupWindow(auditcontentView, -1, -1);
+        window = new PopupWindow(contentView, -1, -1);
         window.setFocusable(true);
         ColorDrawable dw = new ColorDrawable(0x38000000);
         window.setBackgroundDrawable(dw);
         window.setAnimationStyle(R.style.Animation_Popup);
         ToolsUtils.showAsDropDown(window, tv_head, 0,0,0);
-        TextView tvSure =(TextView)auditcontentView.findViewById(R.id.tv_sure);
-        EditText et_time =(EditText)auditcontentView.findViewById(R.id.et_time);
+        TextView tvSure =(TextView)contentView.findViewById(R.id.tv_sure);
+        EditText et_time =(EditText)contentView.findViewById(R.id.et_time);
 
         et_time.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -277,7 +274,7 @@ public class MyClassFragment extends ToolBarFragment<MyClassPresenter> {
         });
 
         tvSure.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramView) {
+            public void onClick(View v) {
                 String time = et_time.getText().toString();
                 if(StringUtil.isEmpty(time)){
                     ToolsUtils.toast(getContext(),"请输入时间");
@@ -290,7 +287,7 @@ public class MyClassFragment extends ToolBarFragment<MyClassPresenter> {
                 }
             }
         });
-        LinearLayout ll_setting=(LinearLayout)auditcontentView.findViewById(R.id.ll_setting);
+        LinearLayout ll_setting=(LinearLayout)contentView.findViewById(R.id.ll_setting);
         ll_setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -451,7 +448,7 @@ public class MyClassFragment extends ToolBarFragment<MyClassPresenter> {
             }
         }, params);
     }
-    public BroadcastReceiver mItemViewListClickReceiver;
+    public BroadcastReceiver mReceiver;
     public LocalBroadcastManager broadcastManager;
     /**
      * Asks the server whether there are unread notices; movementa == 1 shows the red dot next to
@@ -494,9 +491,9 @@ public class MyClassFragment extends ToolBarFragment<MyClassPresenter> {
     public void onDestroyView() {
         super.onDestroyView();
         // The null check covers a view that was destroyed before createLocalBroadcastManager ran.
-        if(mItemViewListClickReceiver!=null){
+        if(mReceiver!=null){
             Log.e("TAG","在onDestroy中广播已被杀死");
-            broadcastManager.unregisterReceiver(mItemViewListClickReceiver);
+            broadcastManager.unregisterReceiver(mReceiver);
         }
 
     }
@@ -508,12 +505,12 @@ public class MyClassFragment extends ToolBarFragment<MyClassPresenter> {
      * screen changes it.
      */
     public void createLocalBroadcastManager() {
-        broadcastManager= LocalBroadcastManager.getInstance(getContext());//创建BraodcastManager的实例
+        broadcastManager= LocalBroadcastManager.getInstance(getContext());//创建BroadcastManager的实例
         //注册broadcast接收的消息类型
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.SETTIMES");
 
-        mItemViewListClickReceiver = new BroadcastReceiver() {
+        mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
@@ -555,7 +552,7 @@ public class MyClassFragment extends ToolBarFragment<MyClassPresenter> {
             }
         };
         broadcastManager.registerReceiver(
-                mItemViewListClickReceiver, intentFilter);
+                mReceiver, intentFilter);
 
     }
 

@@ -109,13 +109,13 @@ public class PlaceholderFragment extends BaseFragment<PlaceholderPresenter> impl
      * index and all are stored as strings. The submit handler compares them as text, so "3" equals
      * "3" but an index of "03" would never match all.
      */
-    public static PlaceholderFragment newInstance(String title,int index, int all, EveryBean everyBeans, int dataposition) {
+    public static PlaceholderFragment newInstance(String title,int index, int all, EveryBean everyBean, int dataposition) {
         PlaceholderFragment fragment = new PlaceholderFragment();
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
         bundle.putString("index", index + "");
         bundle.putString("all", all + "");
-        bundle.putSerializable("everyBean", everyBeans);
+        bundle.putSerializable("everyBean", everyBean);
         bundle.putInt("type", dataposition);
         fragment.setArguments(bundle);
         return fragment;
@@ -158,7 +158,7 @@ public class PlaceholderFragment extends BaseFragment<PlaceholderPresenter> impl
     }
 
     public LocalBroadcastManager broadcastManager;
-    public BroadcastReceiver mItemViewListClickReceiver;
+    public BroadcastReceiver mReceiver;
 
     @Override
     protected void initAllMembersView(View view) {
@@ -176,8 +176,8 @@ public class PlaceholderFragment extends BaseFragment<PlaceholderPresenter> impl
 
         // Every page tells its listeners to close their dialog as soon as it is built, including
         // pages built ahead of view by the pager.
-        Intent closeChapterIntent = new Intent("android.intent.action.DISMISSTYDIALOG");
-        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(closeChapterIntent);
+        Intent intent = new Intent("android.intent.action.DISMISSTYDIALOG");
+        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         xuanXiangAdapter = new XuanXiangAdapter(getContext(), 1, data.type);
@@ -235,7 +235,7 @@ public class PlaceholderFragment extends BaseFragment<PlaceholderPresenter> impl
             iv_timu.setVisibility(View.VISIBLE);
             // The list is only ever appended here, once per initAllMembersView, so the viewer
             // normally holds a single path.
-            mListPicPath.add(TextUtil.getImagePaths(data.img));
+            questionPicPaths.add(TextUtil.getImagePaths(data.img));
             TextUtil.getImagePath(getContext(), data.img, iv_timu, 2);
         }
         iv_timu.setOnClickListener(new View.OnClickListener() {
@@ -243,7 +243,7 @@ public class PlaceholderFragment extends BaseFragment<PlaceholderPresenter> impl
             public void onClick(View v) {
                 // The listener is attached even when the image is hidden. If the path was never
                 // added, indexOf returns -1 and that is passed to the pager.
-                showPictureDialog(mListPicPath.indexOf(TextUtil.getImagePaths(data.img)), 1);
+                showPictureDialog(questionPicPaths.indexOf(TextUtil.getImagePaths(data.img)), 1);
             }
         });
         if (StringUtil.isEmpty(data.answer)) {
@@ -256,13 +256,13 @@ public class PlaceholderFragment extends BaseFragment<PlaceholderPresenter> impl
             iv_answer.setVisibility(View.GONE);
         } else {
             iv_answer.setVisibility(View.VISIBLE);
-            mListPicPaths.add(TextUtil.getImagePaths(data.animg));
+            answerPicPaths.add(TextUtil.getImagePaths(data.animg));
             TextUtil.getImagePath(getContext(), data.animg, iv_answer, 2);
         }
         iv_answer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showPictureDialog(mListPicPaths.indexOf(TextUtil.getImagePaths(data.animg)), 2);
+                showPictureDialog(answerPicPaths.indexOf(TextUtil.getImagePaths(data.animg)), 2);
             }
         });
         TextUtil.setText(tv_true, data.anoption);
@@ -311,9 +311,9 @@ public class PlaceholderFragment extends BaseFragment<PlaceholderPresenter> impl
         });
         PicturePageAdapter adapter;
         if (type == 1) {
-            adapter = new PicturePageAdapter(mListPicPath, getContext());
+            adapter = new PicturePageAdapter(questionPicPaths, getContext());
         } else {
-            adapter = new PicturePageAdapter(mListPicPaths, getContext());
+            adapter = new PicturePageAdapter(answerPicPaths, getContext());
         }
         pager.setAdapter(adapter);
         pager.setPageMargin(0);
@@ -351,8 +351,8 @@ public class PlaceholderFragment extends BaseFragment<PlaceholderPresenter> impl
         return new PlaceholderPresenter();
     }
 
-    public ArrayList<String> mListPicPaths = new ArrayList<>();
-    public ArrayList<String> mListPicPath = new ArrayList<>();
+    public ArrayList<String> answerPicPaths = new ArrayList<>();
+    public ArrayList<String> questionPicPaths = new ArrayList<>();
 
     public boolean isResult;
     @OnClick(R.id.tv_submit)
@@ -405,11 +405,11 @@ public class PlaceholderFragment extends BaseFragment<PlaceholderPresenter> impl
                         }
                         // Listeners receive the DATIKA broadcast with topicId, the joined answer,
                         // and status 1 when it is correct, 0 otherwise.
-                        Intent closeChapterIntent = new Intent("android.intent.action.DATIKA");
-                        closeChapterIntent.putExtra("topicId", data.topicId);
-                        closeChapterIntent.putExtra("myanswer", data.myanswer);
-                        closeChapterIntent.putExtra("status", status);
-                        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(closeChapterIntent);
+                        Intent intent = new Intent("android.intent.action.DATIKA");
+                        intent.putExtra("topicId", data.topicId);
+                        intent.putExtra("myanswer", data.myanswer);
+                        intent.putExtra("status", status);
+                        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
                     }
                 } else {
                     if (stringBuilder.toString().substring(1).equals(data.anoption)) {
@@ -426,11 +426,11 @@ public class PlaceholderFragment extends BaseFragment<PlaceholderPresenter> impl
                     if (data.anoption.equals(data.myanswer)) {
                         status = 1;
                     }
-                    Intent closeChapterIntent = new Intent("android.intent.action.DATIKA");
-                    closeChapterIntent.putExtra("topicId", data.topicId);
-                    closeChapterIntent.putExtra("myanswer", data.myanswer);
-                    closeChapterIntent.putExtra("status", status);
-                    LocalBroadcastManager.getInstance(getContext()).sendBroadcast(closeChapterIntent);
+                    Intent intent = new Intent("android.intent.action.DATIKA");
+                    intent.putExtra("topicId", data.topicId);
+                    intent.putExtra("myanswer", data.myanswer);
+                    intent.putExtra("status", status);
+                    LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
                 }
             } else {
                 ToolsUtils.toast(getContext(), "您还未选择答案");
@@ -439,8 +439,8 @@ public class PlaceholderFragment extends BaseFragment<PlaceholderPresenter> impl
             // happens even after the empty-selection or too-few-options toasts.
             if (!StringUtil.isEmpty(index)) {
                 if (index.equals(all)) {
-                    Intent closeChapterIntent = new Intent("android.intent.action.ZHJIAOJUAN");
-                    LocalBroadcastManager.getInstance(getContext()).sendBroadcast(closeChapterIntent);
+                    Intent intent = new Intent("android.intent.action.ZHJIAOJUAN");
+                    LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
                 }
             }
         }
@@ -547,9 +547,9 @@ public class PlaceholderFragment extends BaseFragment<PlaceholderPresenter> impl
     public void onDestroy() {
         super.onDestroy();
         // 动态注销广播
-        if (mItemViewListClickReceiver != null) {
+        if (mReceiver != null) {
             Log.e("TAG", "在onDestroy中广播已被杀死");
-            broadcastManager.unregisterReceiver(mItemViewListClickReceiver);
+            broadcastManager.unregisterReceiver(mReceiver);
         }
 
     }
@@ -561,7 +561,7 @@ public class PlaceholderFragment extends BaseFragment<PlaceholderPresenter> impl
         broadcastManager = LocalBroadcastManager.getInstance(getContext());
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.intent.action.CHANGESTYLE");
-        mItemViewListClickReceiver = new BroadcastReceiver() {
+        mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // A null action would throw in the switch. The filter admits only CHANGESTYLE.
@@ -573,7 +573,7 @@ public class PlaceholderFragment extends BaseFragment<PlaceholderPresenter> impl
 
             }
         };
-        broadcastManager.registerReceiver(mItemViewListClickReceiver, filter);
+        broadcastManager.registerReceiver(mReceiver, filter);
 
     }
 }

@@ -137,13 +137,13 @@ public class ZiXunFragment extends RecycleViewFragment<ZiXunPresenter, ZiXunAdap
             case R.id.tv_change:
                 // Builds a comma list of the IDs on screen, for example ",5,9" becomes "5,9", so
                 // the presenter can fetch a different batch.
-                StringBuilder b1 = new StringBuilder();
+                StringBuilder videoIds = new StringBuilder();
                 for (int i = 0; i < adapter.mData.size(); i++) {
-                    b1.append("," + adapter.mData.get(i).videoId);
+                    videoIds.append("," + adapter.mData.get(i).videoId);
                 }
                 // With an empty list the builder stays empty and "0" is sent instead.
-                if (b1.length() > 1) {
-                    presenter.setStr(b1.substring(1));
+                if (videoIds.length() > 1) {
+                    presenter.setStr(videoIds.substring(1));
                 } else {
                     presenter.setStr("0");
                 }

@@ -21,7 +21,7 @@ public class Const {
      */
     public static String host() {
         String server = server();
-        int path = server.indexOf('/', server.indexOf("//") + 2);
-        return server.substring(0, path + 1);
+        int pathStart = server.indexOf('/', server.indexOf("//") + 2);
+        return server.substring(0, pathStart + 1);
     }
 }
