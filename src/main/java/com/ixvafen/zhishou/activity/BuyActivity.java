@@ -1,7 +1,6 @@
 package com.ixvafen.zhishou.activity;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixvafen.zhishou.R;
@@ -21,10 +20,10 @@ public class BuyActivity extends ToolBarActivity<BasePresenter> {
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
-        TextUtil.getImagePath(getContext(), getIntent().getStringExtra("path"), (ImageView) findViewById(R.id.iv_img), 2);
-        TextUtil.setText((TextView) findViewById(R.id.tv_title), getIntent().getStringExtra("title"));
-        TextUtil.setText((TextView) findViewById(R.id.tv_price), "¥" + getIntent().getStringExtra("price"));
-        TextView tv_buy = (TextView) findViewById(R.id.tv_buy);
+        TextUtil.getImagePath(getContext(), getIntent().getStringExtra("path"), findViewById(R.id.iv_img), 2);
+        TextUtil.setText(findViewById(R.id.tv_title), getIntent().getStringExtra("title"));
+        TextUtil.setText(findViewById(R.id.tv_price), "¥" + getIntent().getStringExtra("price"));
+        TextView tv_buy = findViewById(R.id.tv_buy);
         tv_buy.setText(getIntent().getIntExtra("buy", 0) == 1 ? "已购买" : "立即购买");
         tv_buy.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -33,7 +33,7 @@ public class FullVideoActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.ui_activity_full_video);
         mActivity = this;
-        FrameLayout fl_full = (FrameLayout) findViewById(R.id.fl_full);
+        FrameLayout fl_full = findViewById(R.id.fl_full);
         PLVideoTextureView videoView = VideoDegitalsActivity.videoView;
         MediaController mediaController = VideoDegitalsActivity.mediaController;
         ((ViewGroup) videoView.getParent()).removeView(videoView);

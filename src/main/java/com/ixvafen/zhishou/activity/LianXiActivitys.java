@@ -67,7 +67,7 @@ public class LianXiActivitys extends ToolBarActivity<LianXiPresenter> implements
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
-        vp_lianxi = (ViewPager) findViewById(R.id.vp_lianxi);
+        vp_lianxi = findViewById(R.id.vp_lianxi);
         tv_edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

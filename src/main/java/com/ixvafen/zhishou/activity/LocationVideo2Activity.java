@@ -84,8 +84,8 @@ public class LocationVideo2Activity extends AppCompatActivity {
                 .titleColor(Color.parseColor("#877652"))
                 .contentView(R.layout.ui_dialog_loading)
                 .cancelable(false);
-        loads = (ImageView) dialogloading.findViewById(R.id.imageView);
-        tv_text = (TextView) dialogloading.findViewById(R.id.tv_text);
+        loads = dialogloading.findViewById(R.id.imageView);
+        tv_text = dialogloading.findViewById(R.id.tv_text);
         TextUtil.setText(tv_text,"正在解压，请稍后...");
         ad = (AnimationDrawable) loads.getDrawable();
         ad.start();
@@ -101,7 +101,7 @@ public class LocationVideo2Activity extends AppCompatActivity {
         PlayParameter.IS_BARRAGE = false;
         PlayParameter.IS_WATERMARK = false;
         PlayParameter.IS_MARQUEE = false;
-        mAliyunVodPlayerView = (AliyunVodPlayerView) findViewById(R.id.video_view);
+        mAliyunVodPlayerView = findViewById(R.id.video_view);
         mAliyunVodPlayerView.setKeepScreenOn(true);
         mAliyunVodPlayerView.setEnableHardwareDecoder(true);
         mAliyunVodPlayerView.setOnPreparedListener(new PlayerPreparedListener(this));

@@ -253,9 +253,9 @@ public class RechargeActivity extends ToolBarActivity<RechargePresenter> impleme
         window.setAnimationStyle(R.style.Animation_Popup);
         ToolsUtils.showAsDropDown(window, tv_head, 0, 0, 0);
 
-        TextUtil.setText((TextView) view.findViewById(R.id.tv_call_title), status);
-        TextUtil.setText((TextView) view.findViewById(R.id.tv_tel), number);
-        TextView tv_call = (TextView) view.findViewById(R.id.tv_call);
+        TextUtil.setText(view.findViewById(R.id.tv_call_title), status);
+        TextUtil.setText(view.findViewById(R.id.tv_tel), number);
+        TextView tv_call = view.findViewById(R.id.tv_call);
         tv_call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -269,7 +269,7 @@ public class RechargeActivity extends ToolBarActivity<RechargePresenter> impleme
                 window.dismiss();
             }
         });
-        LinearLayout ll_setting = (LinearLayout) view.findViewById(R.id.ll_setting);
+        LinearLayout ll_setting = view.findViewById(R.id.ll_setting);
         ll_setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -306,10 +306,10 @@ public class RechargeActivity extends ToolBarActivity<RechargePresenter> impleme
         window.setAnimationStyle(R.style.Animation_Popup);
         ToolsUtils.showAsDropDown(window, tv_head, 0, 0, 0);
 
-        LinearLayout ll_weixin = (LinearLayout) view.findViewById(R.id.ll_weixin);
-        LinearLayout ll_alipay = (LinearLayout) view.findViewById(R.id.ll_alipay);
-        final ImageView iv_weixin = (ImageView) view.findViewById(R.id.iv_weixin);
-        final ImageView iv_alipay = (ImageView) view.findViewById(R.id.iv_alipay);
+        LinearLayout ll_weixin = view.findViewById(R.id.ll_weixin);
+        LinearLayout ll_alipay = view.findViewById(R.id.ll_alipay);
+        final ImageView iv_weixin = view.findViewById(R.id.iv_weixin);
+        final ImageView iv_alipay = view.findViewById(R.id.iv_alipay);
         iv_weixin.setImageResource(R.mipmap.four_xuanze);
         iv_alipay.setImageResource(R.mipmap.four_weixuanze);
         type = 1;
@@ -329,7 +329,7 @@ public class RechargeActivity extends ToolBarActivity<RechargePresenter> impleme
                 type = 0;
             }
         });
-        TextView tv_pay = (TextView) view.findViewById(R.id.tv_pay);
+        TextView tv_pay = view.findViewById(R.id.tv_pay);
         tv_pay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -348,7 +348,7 @@ public class RechargeActivity extends ToolBarActivity<RechargePresenter> impleme
                 window.dismiss();
             }
         });
-        LinearLayout ll_setting = (LinearLayout) view.findViewById(R.id.ll_setting);
+        LinearLayout ll_setting = view.findViewById(R.id.ll_setting);
         ll_setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -16,14 +16,14 @@ public class ScoreActivity$$ViewBinder<T extends com.ixvafen.zhishou.activity.Sc
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     // findRequiredView fails at bind time if the layout lacks the id, so every bound id must exist
     // in the score layout.
-    target.tv_score = finder.castView((View) finder.findRequiredView(source, R.id.tv_score, "field 'tv_score'"), R.id.tv_score, "field 'tv_score'");
-    target.tv_all_score = finder.castView((View) finder.findRequiredView(source, R.id.tv_all_score, "field 'tv_all_score'"), R.id.tv_all_score, "field 'tv_all_score'");
-    target.tv_num = finder.castView((View) finder.findRequiredView(source, R.id.tv_num, "field 'tv_num'"), R.id.tv_num, "field 'tv_num'");
-    target.tv_gailv = finder.castView((View) finder.findRequiredView(source, R.id.tv_gailv, "field 'tv_gailv'"), R.id.tv_gailv, "field 'tv_gailv'");
-    target.tv_time = finder.castView((View) finder.findRequiredView(source, R.id.tv_time, "field 'tv_time'"), R.id.tv_time, "field 'tv_time'");
-    target.tv_fen = finder.castView((View) finder.findRequiredView(source, R.id.tv_fen, "field 'tv_fen'"), R.id.tv_fen, "field 'tv_fen'");
+    target.tv_score = finder.castView(finder.findRequiredView(source, R.id.tv_score, "field 'tv_score'"), R.id.tv_score, "field 'tv_score'");
+    target.tv_all_score = finder.castView(finder.findRequiredView(source, R.id.tv_all_score, "field 'tv_all_score'"), R.id.tv_all_score, "field 'tv_all_score'");
+    target.tv_num = finder.castView(finder.findRequiredView(source, R.id.tv_num, "field 'tv_num'"), R.id.tv_num, "field 'tv_num'");
+    target.tv_gailv = finder.castView(finder.findRequiredView(source, R.id.tv_gailv, "field 'tv_gailv'"), R.id.tv_gailv, "field 'tv_gailv'");
+    target.tv_time = finder.castView(finder.findRequiredView(source, R.id.tv_time, "field 'tv_time'"), R.id.tv_time, "field 'tv_time'");
+    target.tv_fen = finder.castView(finder.findRequiredView(source, R.id.tv_fen, "field 'tv_fen'"), R.id.tv_fen, "field 'tv_fen'");
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_share, "method 'message'");
+    view = finder.findRequiredView(source, R.id.tv_share, "method 'message'");
     // The debouncing listener drops rapid repeat taps, so one tap sends one share request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

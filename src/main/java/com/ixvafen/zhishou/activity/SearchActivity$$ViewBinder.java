@@ -19,17 +19,17 @@ public class SearchActivity$$ViewBinder<T extends com.ixvafen.zhishou.activity.S
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     // Every id here is required, so the search layout must contain all of them or binding fails.
-    target.ll_kong = finder.castView((View) finder.findRequiredView(source, R.id.ll_kong, "field 'll_kong'"), R.id.ll_kong, "field 'll_kong'");
-    target.ll_searchss = finder.castView((View) finder.findRequiredView(source, R.id.ll_searchss, "field 'll_searchss'"), R.id.ll_searchss, "field 'll_searchss'");
-    target.et_search = finder.castView((View) finder.findRequiredView(source, R.id.et_search, "field 'et_search'"), R.id.et_search, "field 'et_search'");
-    target.tv_text = finder.castView((View) finder.findRequiredView(source, R.id.tv_text, "field 'tv_text'"), R.id.tv_text, "field 'tv_text'");
-    target.recycle_view_search = finder.castView((View) finder.findRequiredView(source, R.id.recycle_view_search, "field 'recycle_view_search'"), R.id.recycle_view_search, "field 'recycle_view_search'");
-    target.wordWrapView_hot = finder.castView((View) finder.findRequiredView(source, R.id.wordWrapView_hot, "field 'wordWrapView_hot'"), R.id.wordWrapView_hot, "field 'wordWrapView_hot'");
-    target.recycle_view_jishi = finder.castView((View) finder.findRequiredView(source, R.id.recycle_view_jishi, "field 'recycle_view_jishi'"), R.id.recycle_view_jishi, "field 'recycle_view_jishi'");
-    target.wordWrapView_history = finder.castView((View) finder.findRequiredView(source, R.id.wordWrapView_history, "field 'wordWrapView_history'"), R.id.wordWrapView_history, "field 'wordWrapView_history'");
+    target.ll_kong = finder.castView(finder.findRequiredView(source, R.id.ll_kong, "field 'll_kong'"), R.id.ll_kong, "field 'll_kong'");
+    target.ll_searchss = finder.castView(finder.findRequiredView(source, R.id.ll_searchss, "field 'll_searchss'"), R.id.ll_searchss, "field 'll_searchss'");
+    target.et_search = finder.castView(finder.findRequiredView(source, R.id.et_search, "field 'et_search'"), R.id.et_search, "field 'et_search'");
+    target.tv_text = finder.castView(finder.findRequiredView(source, R.id.tv_text, "field 'tv_text'"), R.id.tv_text, "field 'tv_text'");
+    target.recycle_view_search = finder.castView(finder.findRequiredView(source, R.id.recycle_view_search, "field 'recycle_view_search'"), R.id.recycle_view_search, "field 'recycle_view_search'");
+    target.wordWrapView_hot = finder.castView(finder.findRequiredView(source, R.id.wordWrapView_hot, "field 'wordWrapView_hot'"), R.id.wordWrapView_hot, "field 'wordWrapView_hot'");
+    target.recycle_view_jishi = finder.castView(finder.findRequiredView(source, R.id.recycle_view_jishi, "field 'recycle_view_jishi'"), R.id.recycle_view_jishi, "field 'recycle_view_jishi'");
+    target.wordWrapView_history = finder.castView(finder.findRequiredView(source, R.id.wordWrapView_history, "field 'wordWrapView_history'"), R.id.wordWrapView_history, "field 'wordWrapView_history'");
     View view;
     // All three buttons share one handler, which tells them apart by view id.
-    view = (View) finder.findRequiredView(source, R.id.iv_del, "method 'message'");
+    view = finder.findRequiredView(source, R.id.iv_del, "method 'message'");
     // Debouncing stops a double tap from clearing or closing twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,14 +37,14 @@ public class SearchActivity$$ViewBinder<T extends com.ixvafen.zhishou.activity.S
         target.message(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_cancel, "method 'message'");
+    view = finder.findRequiredView(source, R.id.tv_cancel, "method 'message'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.message(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_delects, "method 'message'");
+    view = finder.findRequiredView(source, R.id.iv_delects, "method 'message'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -262,7 +262,7 @@ public class SearchActivity extends ToolBarActivity<SearchPresenter> implements 
         window.setAnimationStyle(R.style.Animation_Popup);
         //设置显示位置
         ToolsUtils.showAsDropDown(window, toolBar, 0, 0, 0);
-        RecyclerView popupList = (RecyclerView) popupView.findViewById(R.id.recycle_view_jishi);
+        RecyclerView popupList = popupView.findViewById(R.id.recycle_view_jishi);
         popupList.setLayoutManager(new LinearLayoutManager(getContext()));
         jiShiAdapter = new JiShiAdapter(getContext());
         jiShiAdapter.setShowFooter(false);

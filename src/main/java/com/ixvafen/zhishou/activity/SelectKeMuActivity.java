@@ -136,9 +136,9 @@ public class SelectKeMuActivity extends ToolBarActivity {
 
 		ToolsUtils.showAsDropDown(window, tv_head, 0, 0, 0);
 
-		TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
-		TextView tv_no = (TextView) view.findViewById(R.id.tv_no);
-		TextView tv_continue = (TextView) view.findViewById(R.id.tv_continue);
+		TextView tv_content = view.findViewById(R.id.tv_content);
+		TextView tv_no = view.findViewById(R.id.tv_no);
+		TextView tv_continue = view.findViewById(R.id.tv_continue);
 
 		String message="";
 

@@ -1,7 +1,6 @@
 package com.ixvafen.zhishou.activity;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -27,7 +26,7 @@ public class SelectKeMuNewActivity$$ViewBinder<T extends SelectKeMuNewActivity> 
       }
     });
     view = finder.findRequiredView(source, R.id.iv_kong, "field 'iv_kong'");
-    target.iv_kong = finder.<ImageView>castView(view, R.id.iv_kong, "field 'iv_kong'");
+    target.iv_kong = finder.castView(view, R.id.iv_kong, "field 'iv_kong'");
     // tv_edit is only given a click handler here; its field is not assigned by this binder.
     view = finder.findRequiredView(source, R.id.tv_edit, "method 'message'");
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -1,6 +1,5 @@
 package com.ixvafen.zhishou.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -15,7 +14,7 @@ public class SelectKeMuTwoActivity$$ViewBinder<T extends SelectKeMuTwoActivity> 
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.recycle_view, "field 'recycle_view'");
-    target.recycle_view = (RecyclerView) finder.castView(view, R.id.recycle_view, "field 'recycle_view'");
+    target.recycle_view = finder.castView(view, R.id.recycle_view, "field 'recycle_view'");
   }
 
   @Override public void unbind(T target) {

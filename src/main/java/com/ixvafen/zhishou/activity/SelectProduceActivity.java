@@ -3,7 +3,6 @@ package com.ixvafen.zhishou.activity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.ixvafen.zhishou.R;
 import com.ixvafen.zhishou.base.BaseAdapter;
@@ -31,7 +30,7 @@ public class SelectProduceActivity extends ToolBarActivity {
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
-        RecyclerView recycle_view = (RecyclerView) findViewById(R.id.recycle_view);
+        RecyclerView recycle_view = findViewById(R.id.recycle_view);
         recycle_view.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new BaseAdapter<RechargeBean>(getContext()) {
             @Override
@@ -42,8 +41,8 @@ public class SelectProduceActivity extends ToolBarActivity {
             @Override
             protected void bindItem(ViewHolder holder, RechargeBean bean, int position) {
                 holder.get(R.id.iv_select).setVisibility(View.GONE);
-                TextUtil.setText(holder.<TextView>get(R.id.tv_name), bean.name);
-                TextUtil.setText(holder.<TextView>get(R.id.tv_price), "¥" + StringUtil.doubleToString(bean.moneys));
+                TextUtil.setText(holder.get(R.id.tv_name), bean.name);
+                TextUtil.setText(holder.get(R.id.tv_price), "¥" + StringUtil.doubleToString(bean.moneys));
             }
         };
         adapter.setShowFooter(false);

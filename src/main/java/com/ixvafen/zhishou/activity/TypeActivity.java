@@ -31,7 +31,7 @@ public class TypeActivity extends ToolBarActivity {
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
-        RecyclerView recycle_view = (RecyclerView) findViewById(R.id.recycle_view);
+        RecyclerView recycle_view = findViewById(R.id.recycle_view);
         recycle_view.setLayoutManager(new LinearLayoutManager(getContext()));
         typeAdapter = new TypeAdapter(getContext());
         recycle_view.setAdapter(typeAdapter);

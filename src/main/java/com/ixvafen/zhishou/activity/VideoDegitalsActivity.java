@@ -616,8 +616,8 @@ public class VideoDegitalsActivity extends ToolBarActivity<VideoDegitalPresenter
     }
 
     public void  initVideo() {
-        mediaController = (MediaController) findViewById(R.id.media_controller);
-        videoView = (PLVideoTextureView) findViewById(R.id.VideoView);
+        mediaController = findViewById(R.id.media_controller);
+        videoView = findViewById(R.id.VideoView);
         videoView.setOnVideoSizeChangedListener(mOnVideoSizeChangedListener);
         AVOptions options = Utils.createAVOptions();
         videoView.setAVOptions(options);
@@ -943,9 +943,9 @@ public class VideoDegitalsActivity extends ToolBarActivity<VideoDegitalPresenter
         window.setBackgroundDrawable(dw);
         window.setAnimationStyle(R.style.Animation_Popup);
         ToolsUtils.showAsDropDown(window, tv_head, 0, 0, Gravity.NO_GRAVITY);
-        TextView tv_no = (TextView) popupWindowView.findViewById(R.id.tv_no);
-        TextView tv_sure = (TextView) popupWindowView.findViewById(R.id.tv_sure);
-        EditText et_content = (EditText) popupWindowView.findViewById(R.id.et_content);
+        TextView tv_no = popupWindowView.findViewById(R.id.tv_no);
+        TextView tv_sure = popupWindowView.findViewById(R.id.tv_sure);
+        EditText et_content = popupWindowView.findViewById(R.id.et_content);
         if (StringUtil.isEmpty(userName)) {
             et_content.setHint("我要评论");
         } else {
@@ -975,7 +975,7 @@ public class VideoDegitalsActivity extends ToolBarActivity<VideoDegitalPresenter
         });
 
 
-        LinearLayout ll_setting = (LinearLayout) popupWindowView.findViewById(R.id.ll_setting);
+        LinearLayout ll_setting = popupWindowView.findViewById(R.id.ll_setting);
         ll_setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1228,10 +1228,10 @@ public class VideoDegitalsActivity extends ToolBarActivity<VideoDegitalPresenter
         window.setBackgroundDrawable(dw);
         window.setAnimationStyle(R.style.Animation_Popup);
         ToolsUtils.showAsDropDown(window, v, 0, 0, Gravity.NO_GRAVITY);
-        TextView tv_content = (TextView) popupWindowView.findViewById(R.id.tv_content);
-        TextView tv_content1 = (TextView) popupWindowView.findViewById(R.id.tv_content1);
-        TextView tv_cancel = (TextView) popupWindowView.findViewById(R.id.tv_cancel);
-        TextView tv_go = (TextView) popupWindowView.findViewById(R.id.tv_go);
+        TextView tv_content = popupWindowView.findViewById(R.id.tv_content);
+        TextView tv_content1 = popupWindowView.findViewById(R.id.tv_content1);
+        TextView tv_cancel = popupWindowView.findViewById(R.id.tv_cancel);
+        TextView tv_go = popupWindowView.findViewById(R.id.tv_go);
         TextUtil.setText(tv_content, text);
         TextUtil.setText(tv_content1, text1);
         tv_go.setOnClickListener(new View.OnClickListener() {
@@ -1255,7 +1255,7 @@ public class VideoDegitalsActivity extends ToolBarActivity<VideoDegitalPresenter
             }
         });
 
-        LinearLayout ll_setting = (LinearLayout) popupWindowView.findViewById(R.id.ll_setting);
+        LinearLayout ll_setting = popupWindowView.findViewById(R.id.ll_setting);
         // An empty listener so taps on the backdrop are consumed and do not close the prompt.
         ll_setting.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,7 +1,6 @@
 package com.ixvafen.zhishou.adapter;
 
 import android.content.Context;
-import android.widget.TextView;
 
 import com.ixvafen.zhishou.R;
 import com.ixvafen.zhishou.base.BaseAdapter;
@@ -23,8 +22,8 @@ public class NoticeAdapter extends BaseAdapter<NoticeBean> {
 
     @Override
     protected void bindItem(ViewHolder holder, NoticeBean bean, int position) {
-        TextUtil.setText((TextView) holder.get(R.id.tv_title), bean.title);
-        TextUtil.setText((TextView) holder.get(R.id.tv_time), bean.addtime);
-        TextUtil.setText((TextView) holder.get(R.id.tv_content), bean.content);
+        TextUtil.setText(holder.get(R.id.tv_title), bean.title);
+        TextUtil.setText(holder.get(R.id.tv_time), bean.addtime);
+        TextUtil.setText(holder.get(R.id.tv_content), bean.content);
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.ixvafen.zhishou.R;
 import com.ixvafen.zhishou.base.BaseAdapter;
@@ -29,8 +28,8 @@ public class RechargeAdapter extends BaseAdapter<RechargeBean> {
 
     @Override
     protected void bindItem(ViewHolder holder, final RechargeBean bean, int position) {
-        TextUtil.setText(holder.<TextView>get(R.id.tv_name), bean.name);
-        TextUtil.setText(holder.<TextView>get(R.id.tv_price), "¥" + StringUtil.doubleToString(bean.moneys));
+        TextUtil.setText(holder.get(R.id.tv_name), bean.name);
+        TextUtil.setText(holder.get(R.id.tv_price), "¥" + StringUtil.doubleToString(bean.moneys));
         ImageView iv_select = holder.get(R.id.iv_select);
         iv_select.setImageResource(bean.isSelect ? R.mipmap.four_xuanze : R.mipmap.four_weixuanze);
         iv_select.setOnClickListener(new View.OnClickListener() {

@@ -1,7 +1,6 @@
 package com.ixvafen.zhishou.adapter;
 
 import android.content.Context;
-import android.widget.TextView;
 
 import com.ixvafen.zhishou.R;
 import com.ixvafen.zhishou.base.BaseAdapter;
@@ -23,7 +22,7 @@ public class SelectCenterAdapter extends BaseAdapter<SelectCenterBean> {
 
     @Override
     protected void bindItem(ViewHolder holder, SelectCenterBean bean, int position) {
-        TextUtil.setText((TextView) holder.get(R.id.tv_name), bean.name);
-        TextUtil.setText((TextView) holder.get(R.id.tv_price), bean.buy == 1 ? "已购买" : "¥" + bean.shop.moneys);
+        TextUtil.setText(holder.get(R.id.tv_name), bean.name);
+        TextUtil.setText(holder.get(R.id.tv_price), bean.buy == 1 ? "已购买" : "¥" + bean.shop.moneys);
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.ixvafen.zhishou.R;
 import com.ixvafen.zhishou.base.BaseAdapter;
@@ -28,7 +27,7 @@ public class SelectKeMuNewAdapter extends BaseAdapter<TypeBean> {
 
     @Override
     protected void bindItem(ViewHolder holder, final TypeBean bean, int position) {
-        TextUtil.setText(holder.<TextView>get(R.id.tv_name), bean.name);
+        TextUtil.setText(holder.get(R.id.tv_name), bean.name);
         holder.get(R.id.tv_price).setVisibility(View.GONE);
         ImageView iv_select = holder.get(R.id.iv_select);
         iv_select.setImageResource(bean.isSelect ? R.mipmap.four_xuanze : R.mipmap.four_weixuanze);

@@ -1,7 +1,6 @@
 package com.ixvafen.zhishou.adapter;
 
 import android.content.Context;
-import android.widget.TextView;
 
 import com.ixvafen.zhishou.R;
 import com.ixvafen.zhishou.base.BaseAdapter;
@@ -24,6 +23,6 @@ public class SelectKeMuTwoAdapter extends BaseAdapter<TypeBBean> {
 
     @Override
     protected void bindItem(ViewHolder holder, TypeBBean bean, int position) {
-        TextUtil.setText((TextView) holder.get(R.id.tv_name), bean.name);
+        TextUtil.setText(holder.get(R.id.tv_name), bean.name);
     }
 }

@@ -1,7 +1,6 @@
 package com.ixvafen.zhishou.adapter;
 
 import android.content.Context;
-import android.widget.TextView;
 
 import com.ixvafen.zhishou.R;
 import com.ixvafen.zhishou.base.BaseAdapter;
@@ -25,8 +24,8 @@ public class TimeErrorAdapter extends BaseAdapter<TimeErrorBean> {
 
     @Override
     protected void bindItem(ViewHolder holder, TimeErrorBean bean, int position) {
-        TextUtil.setText((TextView) holder.get(R.id.tv_title), bean.title);
-        TextUtil.setText((TextView) holder.get(R.id.tv_name), bean.name);
-        TextUtil.setText((TextView) holder.get(R.id.tv_answer), "我的答案：" + bean.myanswer);
+        TextUtil.setText(holder.get(R.id.tv_title), bean.title);
+        TextUtil.setText(holder.get(R.id.tv_name), bean.name);
+        TextUtil.setText(holder.get(R.id.tv_answer), "我的答案：" + bean.myanswer);
     }
 }

@@ -29,6 +29,6 @@ public class TypeAdapter extends BaseAdapter<TypeaBean> {
         boolean first = position == 0 || !bean.titles.equals(mData.get(position - 1).titles);
         tv_titles.setVisibility(first ? View.VISIBLE : View.GONE);
         TextUtil.setText(tv_titles, bean.titles);
-        TextUtil.setText((TextView) holder.get(R.id.tv_name), bean.name);
+        TextUtil.setText(holder.get(R.id.tv_name), bean.name);
     }
 }

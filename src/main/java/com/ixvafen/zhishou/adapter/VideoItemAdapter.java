@@ -1,7 +1,6 @@
 package com.ixvafen.zhishou.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixvafen.zhishou.R;
@@ -30,7 +29,7 @@ public class VideoItemAdapter extends BaseAdapter<VideoBean> {
         TextUtil.setText(tv_title, bean.title);
         tv_title.setTextColor(mContext.getResources().getColor(bean.status == 1 ? R.color.theme_color : R.color.theme_font));
         if (!StringUtil.isEmpty(bean.imagepath)) {
-            TextUtil.getImagePath(mContext, bean.imagepath, (ImageView) holder.get(R.id.iv_img), 2);
+            TextUtil.getImagePath(mContext, bean.imagepath, holder.get(R.id.iv_img), 2);
         }
     }
 }

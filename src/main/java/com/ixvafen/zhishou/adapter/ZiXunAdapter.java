@@ -1,8 +1,6 @@
 package com.ixvafen.zhishou.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.ixvafen.zhishou.R;
 import com.ixvafen.zhishou.base.BaseAdapter;
@@ -28,12 +26,12 @@ public class ZiXunAdapter extends BaseAdapter<VideoBean> {
 
     @Override
     protected void bindItem(ViewHolder holder, VideoBean bean, int position) {
-        TextUtil.getImagePath(mContext, bean.imagepath, (ImageView) holder.get(R.id.iv_img), 2);
-        TextUtil.setText((TextView) holder.get(R.id.tv_title), bean.title);
+        TextUtil.getImagePath(mContext, bean.imagepath, holder.get(R.id.iv_img), 2);
+        TextUtil.setText(holder.get(R.id.tv_title), bean.title);
         if (type == 1) {
-            TextUtil.setText((TextView) holder.get(R.id.tv_tag), bean.news == 0 ? "视频" : "资讯");
+            TextUtil.setText(holder.get(R.id.tv_tag), bean.news == 0 ? "视频" : "资讯");
         } else {
-            TextUtil.setText((TextView) holder.get(R.id.tv_tag), bean.type == 1 ? "免费" : "付费");
+            TextUtil.setText(holder.get(R.id.tv_tag), bean.type == 1 ? "免费" : "付费");
         }
     }
 }

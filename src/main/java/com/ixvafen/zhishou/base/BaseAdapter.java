@@ -99,10 +99,8 @@ public abstract class BaseAdapter<B> extends RecyclerView.Adapter<RecyclerView.V
         public ViewHolder(View itemView) {
             super(itemView);
         }
-
-        @SuppressWarnings("unchecked")
         public <T extends View> T get(int id) {
-            return (T) itemView.findViewById(id);
+            return itemView.findViewById(id);
         }
     }
 }

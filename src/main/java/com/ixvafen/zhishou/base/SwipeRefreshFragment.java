@@ -16,7 +16,7 @@ public abstract class SwipeRefreshFragment<P extends BasePresenter, A extends Ba
     @Override
     protected void initAllMembersView(View view) {
         super.initAllMembersView(view);
-        mSwipeRefreshWidget = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_widget);
+        mSwipeRefreshWidget = view.findViewById(R.id.swipe_refresh_widget);
         mSwipeRefreshWidget.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

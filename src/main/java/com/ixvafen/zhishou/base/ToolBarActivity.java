@@ -46,14 +46,14 @@ public abstract class ToolBarActivity<P extends BasePresenter> extends AppCompat
         if (presenter != null) {
             presenter.attachView(this);
         }
-        appBar = (AppBarLayout) findViewById(R.id.appBar);
-        toolBar = (Toolbar) findViewById(R.id.toolBar);
-        rl_toolbar = (RelativeLayout) findViewById(R.id.rl_toolbar);
-        ll_search = (LinearLayout) findViewById(R.id.ll_search);
-        tv_head = (TextView) findViewById(R.id.tv_head);
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        iv_col = (ImageView) findViewById(R.id.iv_col);
-        tv_edit = (TextView) findViewById(R.id.tv_edit);
+        appBar = findViewById(R.id.appBar);
+        toolBar = findViewById(R.id.toolBar);
+        rl_toolbar = findViewById(R.id.rl_toolbar);
+        ll_search = findViewById(R.id.ll_search);
+        tv_head = findViewById(R.id.tv_head);
+        iv_back = findViewById(R.id.iv_back);
+        iv_col = findViewById(R.id.iv_col);
+        tv_edit = findViewById(R.id.tv_edit);
         initAllMembersView();
     }
 

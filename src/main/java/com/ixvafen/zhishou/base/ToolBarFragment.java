@@ -26,14 +26,14 @@ public abstract class ToolBarFragment<P extends BasePresenter> extends BaseFragm
 
     @Override
     protected void initAllMembersView(View view) {
-        appBar = (AppBarLayout) view.findViewById(R.id.appBar);
-        toolBar = (Toolbar) view.findViewById(R.id.toolBar);
-        rl_toolbar = (RelativeLayout) view.findViewById(R.id.rl_toolbar);
-        ll_search = (LinearLayout) view.findViewById(R.id.ll_search);
-        tv_head = (TextView) view.findViewById(R.id.tv_head);
-        iv_back = (ImageView) view.findViewById(R.id.iv_back);
-        iv_col = (ImageView) view.findViewById(R.id.iv_col);
-        tv_edit = (TextView) view.findViewById(R.id.tv_edit);
+        appBar = view.findViewById(R.id.appBar);
+        toolBar = view.findViewById(R.id.toolBar);
+        rl_toolbar = view.findViewById(R.id.rl_toolbar);
+        ll_search = view.findViewById(R.id.ll_search);
+        tv_head = view.findViewById(R.id.tv_head);
+        iv_back = view.findViewById(R.id.iv_back);
+        iv_col = view.findViewById(R.id.iv_col);
+        tv_edit = view.findViewById(R.id.tv_edit);
         if (tv_head == null) {
             return;
         }

@@ -1,15 +1,10 @@
 package com.ixvafen.zhishou.fragment;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.ixvafen.zhishou.R;
 
 public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterKnife.ViewBinder<T> {
@@ -17,11 +12,11 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.cb_banner, "field 'cb_banner'");
-    target.cb_banner = (ConvenientBanner) finder.castView(view, R.id.cb_banner, "field 'cb_banner'");
+    target.cb_banner = finder.castView(view, R.id.cb_banner, "field 'cb_banner'");
     view = finder.findRequiredView(source, R.id.iv_zhanwei, "field 'iv_zhanwei'");
-    target.iv_zhanwei = (ImageView) finder.castView(view, R.id.iv_zhanwei, "field 'iv_zhanwei'");
+    target.iv_zhanwei = finder.castView(view, R.id.iv_zhanwei, "field 'iv_zhanwei'");
     view = finder.findRequiredView(source, R.id.iv_menu2, "field 'iv_menu2' and method 'message'");
-    target.iv_menu2 = (ImageView) finder.castView(view, R.id.iv_menu2, "field 'iv_menu2'");
+    target.iv_menu2 = finder.castView(view, R.id.iv_menu2, "field 'iv_menu2'");
     // DebouncingOnClickListener drops a second click that arrives before the first has been
     // handled, so a double tap does not open two screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,7 +26,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
       }
     });
     view = finder.findRequiredView(source, R.id.iv_head, "field 'iv_head' and method 'message'");
-    target.iv_head = (ImageView) finder.castView(view, R.id.iv_head, "field 'iv_head'");
+    target.iv_head = finder.castView(view, R.id.iv_head, "field 'iv_head'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -39,19 +34,19 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
       }
     });
     view = finder.findRequiredView(source, R.id.iv_select, "field 'iv_select'");
-    target.iv_select = (ImageView) finder.castView(view, R.id.iv_select, "field 'iv_select'");
+    target.iv_select = finder.castView(view, R.id.iv_select, "field 'iv_select'");
     view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
-    target.tv_name = (TextView) finder.castView(view, R.id.tv_name, "field 'tv_name'");
+    target.tv_name = finder.castView(view, R.id.tv_name, "field 'tv_name'");
     view = finder.findRequiredView(source, R.id.tv_time, "field 'tv_time'");
-    target.tv_time = (TextView) finder.castView(view, R.id.tv_time, "field 'tv_time'");
+    target.tv_time = finder.castView(view, R.id.tv_time, "field 'tv_time'");
     view = finder.findRequiredView(source, R.id.tv_setting, "field 'tv_setting'");
-    target.tv_setting = (TextView) finder.castView(view, R.id.tv_setting, "field 'tv_setting'");
+    target.tv_setting = finder.castView(view, R.id.tv_setting, "field 'tv_setting'");
     view = finder.findRequiredView(source, R.id.tv_qianming, "field 'tv_qianming'");
-    target.tv_qianming = (TextView) finder.castView(view, R.id.tv_qianming, "field 'tv_qianming'");
+    target.tv_qianming = finder.castView(view, R.id.tv_qianming, "field 'tv_qianming'");
     view = finder.findRequiredView(source, R.id.rl_time, "field 'rl_time'");
-    target.rl_time = (RelativeLayout) finder.castView(view, R.id.rl_time, "field 'rl_time'");
+    target.rl_time = finder.castView(view, R.id.rl_time, "field 'rl_time'");
     view = finder.findRequiredView(source, R.id.ll_time, "field 'll_time' and method 'message'");
-    target.ll_time = (LinearLayout) finder.castView(view, R.id.ll_time, "field 'll_time'");
+    target.ll_time = finder.castView(view, R.id.ll_time, "field 'll_time'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -379,8 +379,8 @@ public class HomeFragment  extends ToolBarFragment<HomePresenter>implements Enti
         window.setBackgroundDrawable(colorDrawable);// 设置背景，点击周围消失
         window.setAnimationStyle(R.style.Animation_Popup);
         ToolsUtils.showAsDropDown(window, tv_head, 0, 0, 0);
-        TextView tv_sure = (TextView) contentView.findViewById(R.id.tv_sure);
-        final EditText et_time = (EditText) contentView.findViewById(R.id.et_time);
+        TextView tv_sure = contentView.findViewById(R.id.tv_sure);
+        final EditText et_time = contentView.findViewById(R.id.et_time);
         et_time.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -402,7 +402,7 @@ public class HomeFragment  extends ToolBarFragment<HomePresenter>implements Enti
             }
         });
 
-        LinearLayout ll_setting = (LinearLayout) contentView.findViewById(R.id.ll_setting);
+        LinearLayout ll_setting = contentView.findViewById(R.id.ll_setting);
         ll_setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -156,9 +156,9 @@ public class MyClassFragment extends ToolBarFragment<MyClassPresenter> {
             }
         }
 
-        mViewPager = (ViewPager) view.findViewById(R.id.viewpager);
+        mViewPager = view.findViewById(R.id.viewpager);
         viewPagerAdapter = new MyViewPagerAdapter(getChildFragmentManager());
-        mTabLayout = (TabLayout) view.findViewById(R.id.tabLayout);
+        mTabLayout = view.findViewById(R.id.tabLayout);
         viewPagerAdapter.addFragment(ZiXunFragment.newInstance(1), "兽医头条");
         viewPagerAdapter.addFragment(new SelectCenterFragment(),"购买课程");
         viewPagerAdapter.addFragment(MyKeChengFragment.newInstance(2), "我的课程");
@@ -263,8 +263,8 @@ public class MyClassFragment extends ToolBarFragment<MyClassPresenter> {
         window.setBackgroundDrawable(dw);
         window.setAnimationStyle(R.style.Animation_Popup);
         ToolsUtils.showAsDropDown(window, tv_head, 0,0,0);
-        TextView tvSure =(TextView)contentView.findViewById(R.id.tv_sure);
-        EditText et_time =(EditText)contentView.findViewById(R.id.et_time);
+        TextView tvSure =contentView.findViewById(R.id.tv_sure);
+        EditText et_time =contentView.findViewById(R.id.et_time);
 
         et_time.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -287,7 +287,7 @@ public class MyClassFragment extends ToolBarFragment<MyClassPresenter> {
                 }
             }
         });
-        LinearLayout ll_setting=(LinearLayout)contentView.findViewById(R.id.ll_setting);
+        LinearLayout ll_setting=contentView.findViewById(R.id.ll_setting);
         ll_setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

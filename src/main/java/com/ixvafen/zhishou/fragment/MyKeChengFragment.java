@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.ixvafen.zhishou.R;
 import com.ixvafen.zhishou.activity.VideoDegitalsActivity;
@@ -43,7 +42,7 @@ public class MyKeChengFragment extends RecycleViewFragment<ZiXunPresenter, ZiXun
     protected void initAllMembersView(View view) {
         super.initAllMembersView(view);
         presenter.setType(getArguments().getInt("type"));
-        presenter.setIv_kong((ImageView) view.findViewById(R.id.iv_kong));
+        presenter.setIv_kong(view.findViewById(R.id.iv_kong));
         presenter.getList(rootView, 1, 20);
     }
 

@@ -292,7 +292,7 @@ public class PlaceholderFragment extends BaseFragment<PlaceholderPresenter> impl
         int width = getResources().getDisplayMetrics().widthPixels;
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT);
         mDialog.setContentView(dv, layoutParams);
-        pager = (ViewPagerFixed) dv.findViewById(R.id.gallery01);
+        pager = dv.findViewById(R.id.gallery01);
         pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

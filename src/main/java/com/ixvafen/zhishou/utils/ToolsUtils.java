@@ -6,9 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
@@ -64,10 +62,10 @@ public class ToolsUtils {
     public static PopupWindow showPopwindowShare(Context context, View anchor, String title, String img, String content, String url) {
         View view = LayoutInflater.from(context).inflate(R.layout.ui_pop_share, null);
         final PopupWindow window = popup(view);
-        TextUtil.setText((TextView) view.findViewById(R.id.tv_title), title);
-        TextUtil.setText((TextView) view.findViewById(R.id.tv_content), content);
-        TextUtil.setText((TextView) view.findViewById(R.id.tv_url), url);
-        TextUtil.getImagePath(context, img, (ImageView) view.findViewById(R.id.iv_img), 2);
+        TextUtil.setText(view.findViewById(R.id.tv_title), title);
+        TextUtil.setText(view.findViewById(R.id.tv_content), content);
+        TextUtil.setText(view.findViewById(R.id.tv_url), url);
+        TextUtil.getImagePath(context, img, view.findViewById(R.id.iv_img), 2);
         view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,8 +98,8 @@ public class ToolsUtils {
     public static PopupWindow showPopwindowbuy(final Context context, View anchor, String text, String text1) {
         View view = LayoutInflater.from(context).inflate(R.layout.ui_pop_buy, null);
         final PopupWindow window = popup(view);
-        TextUtil.setText((TextView) view.findViewById(R.id.tv_content), text);
-        TextUtil.setText((TextView) view.findViewById(R.id.tv_content1), text1);
+        TextUtil.setText(view.findViewById(R.id.tv_content), text);
+        TextUtil.setText(view.findViewById(R.id.tv_content1), text1);
         View.OnClickListener close = new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -44,9 +44,9 @@ public class ShowMoreView extends LinearLayout {
     public ShowMoreView(Context context, AliyunShowMoreValue value) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.alivc_show_more, this, true);
-        speeds = (RadioGroup) findViewById(R.id.alivc_rg_speed);
-        light = (SeekBar) findViewById(R.id.alivc_seek_light);
-        voice = (SeekBar) findViewById(R.id.alivc_seek_voice);
+        speeds = findViewById(R.id.alivc_rg_speed);
+        light = findViewById(R.id.alivc_seek_light);
+        voice = findViewById(R.id.alivc_seek_voice);
         int[] ids = {R.id.rb_speed_normal, R.id.rb_speed_onequartern, R.id.rb_speed_onehalf, R.id.rb_speed_twice};
         speeds.check(ids[value.getSpeed().ordinal()]);
     }
