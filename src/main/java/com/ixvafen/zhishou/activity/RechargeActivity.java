@@ -1,5 +1,6 @@
 package com.ixvafen.zhishou.activity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -14,6 +15,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -151,7 +153,7 @@ public class RechargeActivity extends ToolBarActivity<RechargePresenter> impleme
                 startActivity(DaPeiActivity.class);
                 break;
             case R.id.ll_zixun://咨询
-                PermissionCompat.create(this).permissions("android.permission.CALL_PHONE").explain("需要获取拨打电话权限").retry(true).callBack(new OnRequestPermissionsCallBack() {
+                PermissionCompat.create(this).permissions(Manifest.permission.CALL_PHONE).explain("需要获取拨打电话权限").retry(true).callBack(new OnRequestPermissionsCallBack() {
                     @Override
                     public void onGrant() {
                         if (!StringUtil.isEmpty(phone)) {
@@ -251,7 +253,7 @@ public class RechargeActivity extends ToolBarActivity<RechargePresenter> impleme
         ColorDrawable dw = new ColorDrawable(0x38000000);
         window.setBackgroundDrawable(dw);
         window.setAnimationStyle(R.style.Animation_Popup);
-        ToolsUtils.showAsDropDown(window, tv_head, 0, 0, 0);
+        ToolsUtils.showAsDropDown(window, tv_head, 0, 0, Gravity.NO_GRAVITY);
 
         TextUtil.setText(view.findViewById(R.id.tv_call_title), status);
         TextUtil.setText(view.findViewById(R.id.tv_tel), number);
@@ -304,7 +306,7 @@ public class RechargeActivity extends ToolBarActivity<RechargePresenter> impleme
         ColorDrawable dw = new ColorDrawable(0x38000000);
         window.setBackgroundDrawable(dw);
         window.setAnimationStyle(R.style.Animation_Popup);
-        ToolsUtils.showAsDropDown(window, tv_head, 0, 0, 0);
+        ToolsUtils.showAsDropDown(window, tv_head, 0, 0, Gravity.NO_GRAVITY);
 
         LinearLayout ll_weixin = view.findViewById(R.id.ll_weixin);
         LinearLayout ll_alipay = view.findViewById(R.id.ll_alipay);

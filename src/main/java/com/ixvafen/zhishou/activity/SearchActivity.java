@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -261,7 +262,7 @@ public class SearchActivity extends ToolBarActivity<SearchPresenter> implements 
         //设置显示动画
         window.setAnimationStyle(R.style.Animation_Popup);
         //设置显示位置
-        ToolsUtils.showAsDropDown(window, toolBar, 0, 0, 0);
+        ToolsUtils.showAsDropDown(window, toolBar, 0, 0, Gravity.NO_GRAVITY);
         RecyclerView popupList = popupView.findViewById(R.id.recycle_view_jishi);
         popupList.setLayoutManager(new LinearLayoutManager(getContext()));
         jiShiAdapter = new JiShiAdapter(getContext());

@@ -12,6 +12,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,7 +135,7 @@ public class SelectKeMuActivity extends ToolBarActivity {
 		//给窗口添加动画效果
 		window.setAnimationStyle(R.style.Animation_Popup);
 
-		ToolsUtils.showAsDropDown(window, tv_head, 0, 0, 0);
+		ToolsUtils.showAsDropDown(window, tv_head, 0, 0, Gravity.NO_GRAVITY);
 
 		TextView tv_content = view.findViewById(R.id.tv_content);
 		TextView tv_no = view.findViewById(R.id.tv_no);

@@ -12,6 +12,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -378,7 +379,7 @@ public class HomeFragment  extends ToolBarFragment<HomePresenter>implements Enti
         ColorDrawable colorDrawable = new ColorDrawable(0x38000000);
         window.setBackgroundDrawable(colorDrawable);// 设置背景，点击周围消失
         window.setAnimationStyle(R.style.Animation_Popup);
-        ToolsUtils.showAsDropDown(window, tv_head, 0, 0, 0);
+        ToolsUtils.showAsDropDown(window, tv_head, 0, 0, Gravity.NO_GRAVITY);
         TextView tv_sure = contentView.findViewById(R.id.tv_sure);
         final EditText et_time = contentView.findViewById(R.id.et_time);
         et_time.setOnClickListener(new View.OnClickListener() {

@@ -9,6 +9,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -255,14 +256,13 @@ public class MyClassFragment extends ToolBarFragment<MyClassPresenter> {
 
     private void showSettimePopwindow() {
         View contentView = ((LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ui_pop_daojishi, null);
-        // -1 is MATCH_PARENT, so the popup covers the whole screen under its translucent
-        // background.
-        window = new PopupWindow(contentView, -1, -1);
+        // The popup covers the whole screen under its translucent background.
+        window = new PopupWindow(contentView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         window.setFocusable(true);
         ColorDrawable dw = new ColorDrawable(0x38000000);
         window.setBackgroundDrawable(dw);
         window.setAnimationStyle(R.style.Animation_Popup);
-        ToolsUtils.showAsDropDown(window, tv_head, 0,0,0);
+        ToolsUtils.showAsDropDown(window, tv_head, 0,0, Gravity.NO_GRAVITY);
         TextView tvSure =contentView.findViewById(R.id.tv_sure);
         EditText et_time =contentView.findViewById(R.id.et_time);
 

@@ -3,6 +3,7 @@ package com.ixvafen.zhishou.utils;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +73,7 @@ public class ToolsUtils {
                 window.dismiss();
             }
         });
-        showAsDropDown(window, anchor, 0, 0, 0);
+        showAsDropDown(window, anchor, 0, 0, Gravity.NO_GRAVITY);
         return window;
     }
 
@@ -112,7 +113,7 @@ public class ToolsUtils {
         view.findViewById(R.id.tv_cancel).setOnClickListener(close);
         view.findViewById(R.id.tv_go).setOnClickListener(close);
         view.findViewById(R.id.ll_setting).setOnClickListener(close);
-        showAsDropDown(window, anchor, 0, 0, 0);
+        showAsDropDown(window, anchor, 0, 0, Gravity.NO_GRAVITY);
         return window;
     }
 
