@@ -125,27 +125,27 @@ public class HomeFragment  extends ToolBarFragment<HomePresenter>implements Enti
         else{
             ll_time.setVisibility(View.VISIBLE);
             iv_col.setImageResource(R.mipmap.two_daojishi2);
-            Date d = null;
-            Date d1=null;
+            Date examDate = null;
+            Date curDate=null;
             try {
                 // When the shared current date has not been filled in yet, it is filled here and
                 // kept, so later screens and the date picker parse the same value.
                 if(WelcomeActivity.nowdate==null){
                     WelcomeActivity.nowdate= DateUtil.nowDate();
-                    d1 = sdf.parse(WelcomeActivity.nowdate);
+                    curDate = sdf.parse(WelcomeActivity.nowdate);
                 }
                 else{
-                    d1 = sdf.parse(WelcomeActivity.nowdate);
+                    curDate = sdf.parse(WelcomeActivity.nowdate);
                 }
-                d = sdf.parse(BaseApp.getModel().getTimeds());
+                examDate = sdf.parse(BaseApp.getModel().getTimeds());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
 
             // If either parse failed, its date stays null and the count is skipped. The countdown
             // row then stays visible with whatever text it already had.
-            if (null!=d1&&d!=null) {
-                int gapCount = DateUtil.getGapCount(d1, d);
+            if (null!=curDate&&examDate!=null) {
+                int gapCount = DateUtil.getGapCount(curDate, examDate);
                 // A gap of 0 means the exam is today and is still shown. A negative gap means the
                 // date has passed, so the row is hidden as if no date were set.
                 if(gapCount>=0){
@@ -200,18 +200,18 @@ public class HomeFragment  extends ToolBarFragment<HomePresenter>implements Enti
                         // Month and day come from the picker as strings. sdf parses them whether
                         // or not they are zero-padded, e.g. "2-5" as well as "02-05".
                         String s = year+"-"+month+"-"+day;
-                        Date d = null;
-                        Date d1=null;
+                        Date examDate = null;
+                        Date curDate=null;
                         try {
-                            d1 = sdf.parse(WelcomeActivity.nowdate);
-                            d = sdf.parse(s);
+                            curDate = sdf.parse(WelcomeActivity.nowdate);
+                            examDate = sdf.parse(s);
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
                         // Unlike the startup check, a gap of 0 (today) is rejected here; the exam
                         // must be at least one day ahead. Only accepted dates are saved, through
                         // alter with code 15.
-                        int gapCount = DateUtil.getGapCount(d1, d);
+                        int gapCount = DateUtil.getGapCount(curDate, examDate);
                             if(gapCount>0){
                                 tv_time.setText(gapCount+"");
                                 presenter.alter(rootView,15,s);
@@ -518,23 +518,23 @@ public class HomeFragment  extends ToolBarFragment<HomePresenter>implements Enti
                         else{
                             ll_time.setVisibility(View.VISIBLE);
                             iv_col.setImageResource(R.mipmap.two_daojishi2);
-                            Date d = null;
-                            Date d1=null;
+                            Date examDate = null;
+                            Date curDate=null;
                             try {
                                 if(WelcomeActivity.nowdate==null){
                                     WelcomeActivity.nowdate= DateUtil.nowDate();
-                                    d1 = sdf.parse(WelcomeActivity.nowdate);
+                                    curDate = sdf.parse(WelcomeActivity.nowdate);
                                 }
                                 else{
-                                    d1 = sdf.parse(WelcomeActivity.nowdate);
+                                    curDate = sdf.parse(WelcomeActivity.nowdate);
                                 }
-                                d = sdf.parse(BaseApp.getModel().getTimeds());
+                                examDate = sdf.parse(BaseApp.getModel().getTimeds());
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
 
-                            if (null!=d1&&d!=null) {
-                                int gapCount = DateUtil.getGapCount(d1, d);
+                            if (null!=curDate&&examDate!=null) {
+                                int gapCount = DateUtil.getGapCount(curDate, examDate);
                                 if(gapCount>=0){
                                     tv_time.setText(gapCount+"");
                                 }else{

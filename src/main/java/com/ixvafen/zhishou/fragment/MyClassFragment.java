@@ -125,7 +125,7 @@ public class MyClassFragment extends ToolBarFragment<MyClassPresenter> {
             ll_times.setVisibility(View.VISIBLE);
             iv_daojishi.setImageResource(R.mipmap.two_daojishi2);
             Date curDate = null;
-            Date eve = null;
+            Date examDate = null;
             try {
                  // The shared "today" string is filled lazily here, so later parses of
                  // WelcomeActivity.nowdate by this fragment can rely on it being set.
@@ -136,15 +136,15 @@ public class MyClassFragment extends ToolBarFragment<MyClassPresenter> {
                      curDate =sdf.parse(WelcomeActivity.nowdate);//当前时间
                  }
 
-               eve = sdf.parse(BaseApp.getModel().getTimeds());//考试时间
+               examDate = sdf.parse(BaseApp.getModel().getTimeds());//考试时间
 
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             // If either date failed to parse, the row stays visible with whatever text it already
             // had.
-            if(curDate!=null&&eve!=null){
-                int days =DateUtil.getGapCount(curDate,eve);
+            if(curDate!=null&&examDate!=null){
+                int days =DateUtil.getGapCount(curDate,examDate);
                 // Zero days still shows "0" on the exam day; a past date hides the countdown as if
                 // unset.
                 if(days>=0){
@@ -217,15 +217,15 @@ public class MyClassFragment extends ToolBarFragment<MyClassPresenter> {
                         // of March.
                         String date=year + "-" + month + "-" + day;
                         Date curDate = null;
-                        Date eve = null;
+                        Date examDate = null;
                         try {
                             curDate =sdf.parse(WelcomeActivity.nowdate);//当前时间
-                            eve = sdf.parse(date);//考试时间
+                            examDate = sdf.parse(date);//考试时间
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
 
-                        int days =DateUtil.getGapCount(curDate,eve);
+                        int days =DateUtil.getGapCount(curDate,examDate);
                         // Only a date at least one day ahead is sent to the server; today or
                         // earlier only shows a toast and saves nothing.
                         if(days>0){
@@ -405,16 +405,16 @@ public class MyClassFragment extends ToolBarFragment<MyClassPresenter> {
                         ll_times.setVisibility(View.VISIBLE);
                         iv_daojishi.setImageResource(R.mipmap.two_daojishi2);
                         Date curDate = null;
-                        Date eve = null;
+                        Date examDate = null;
                         try {
                             curDate =sdf.parse(WelcomeActivity.nowdate);//当前时间
-                            eve = sdf.parse(info);//考试时间
+                            examDate = sdf.parse(info);//考试时间
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
                         // The number is shown even when negative, unlike initAllMembersView, which
                         // hides a past date.
-                        int days =DateUtil.getGapCount(curDate,eve);
+                        int days =DateUtil.getGapCount(curDate,examDate);
                         tv_times.setText(  days + "");
                     }
 
@@ -523,7 +523,7 @@ public class MyClassFragment extends ToolBarFragment<MyClassPresenter> {
                             ll_times.setVisibility(View.VISIBLE);
                             iv_daojishi.setImageResource(R.mipmap.two_daojishi2);
                             Date curDate = null;
-                            Date eve = null;
+                            Date examDate = null;
                             try {
                                 // As at startup, a missing shared "today" is filled in before
                                 // parsing.
@@ -533,12 +533,12 @@ public class MyClassFragment extends ToolBarFragment<MyClassPresenter> {
                                 }else{
                                     curDate =sdf.parse(WelcomeActivity.nowdate);//当前时间
                                 }
-                                eve = sdf.parse(BaseApp.getModel().getTimeds());//考试时间
+                                examDate = sdf.parse(BaseApp.getModel().getTimeds());//考试时间
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
-                            if(curDate!=null&&eve!=null){
-                                int days =DateUtil.getGapCount(curDate,eve);
+                            if(curDate!=null&&examDate!=null){
+                                int days =DateUtil.getGapCount(curDate,examDate);
                                 if(days>=0){
                                     tv_times.setText(  days + "");
                                 }else{
